@@ -1,0 +1,85 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.DecimalFormat;
+
+import app.image.DisplayOptions;
+import app.image.ImageDisplayer;
+import app.listener.CloseClickListener;
+import fenralix.app.TextHelper;
+
+/**
+ * Product summary popup. Every field must be set before showing. userName must not be null, since
+ * its length is read first.
+ */
+public final class ProductDialog extends Dialog {
+    public String userName;
+    public String imageUrl;
+    public int bookType;
+    public String productTitle;
+    public String productDetail;
+    public int pageCount;
+    public int originalPrice;
+    public int price;
+    public ImageDisplayer imageDisplayer;
+    public DisplayOptions displayOptions;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.requestWindowFeature(1);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.setContentView(2131558735);
+        // Groups thousands, so a price of 12500 formats as 12,500.
+        DecimalFormat format = new DecimalFormat("#,##0");
+        String shownName;
+        // Names longer than 8 characters keep their first 7 and get "..님", so "abcdefghi" shows as
+        // "abcdefg..님".
+        if (this.userName.length() > 8) {
+            String shortName = this.userName;
+            shortName = shortName.substring(0, 7);
+            shownName = shortName + "..님";
+            // The field itself is overwritten with the shortened text, so later reads of userName
+            // see the truncated form.
+            userName = shownName;
+            ((TextView)this.findViewById(2131364316)).setText(shownName);
+        } else {
+            TextView nameView = (TextView)this.findViewById(2131364316);
+            StringBuilder nameBuilder = new StringBuilder();
+            TextHelper.appendAndSetText(nameBuilder, this.userName, "님", nameView);
+        }
+
+        // Only type 4 changes this label. Other types keep the layout's text.
+        if (this.bookType == 4) {
+            ((TextView)this.findViewById(2131364241)).setText("인스타그램북");
+        }
+
+        ImageView imageView = (ImageView)this.findViewById(2131364344);
+        this.imageDisplayer.display(this.imageUrl, imageView, this.displayOptions);
+        ((TextView)this.findViewById(2131364187)).setText(this.productTitle);
+        ((TextView)this.findViewById(2131364038)).setText(this.productDetail);
+        TextView pagesView = (TextView)this.findViewById(2131364173);
+        StringBuilder pagesBuilder = new StringBuilder();
+        TextHelper.appendIntAndSetText(pagesBuilder, this.pageCount, " page", pagesView);
+        TextView originalPriceView = (TextView)this.findViewById(2131364028);
+        StringBuilder originalPriceBuilder = new StringBuilder();
+        originalPriceView.setText(com.google.android.gms.internal.ads.b_2.p(format, this.originalPrice, originalPriceBuilder, "원"));
+        // strike through the original price
+        TextView strikeView = (TextView)this.findViewById(2131364028);
+        TextView flagsView = (TextView)this.findViewById(2131364028);
+        // The flags are ORed with the current ones, so any flags already on the view stay set.
+        strikeView.setPaintFlags(flagsView.getPaintFlags() | 16);
+        ((TextView)this.findViewById(2131364056)).setText(com.google.android.gms.internal.ads.b_2.p(format, this.price, new StringBuilder(), "원"));
+        this.findViewById(2131361999).setOnClickListener(new  CloseClickListener(this, 16));
+    }
+
+    public ProductDialog(Context context) {
+        super(context);
+    }
+}

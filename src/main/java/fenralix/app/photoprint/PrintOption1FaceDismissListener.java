@@ -1,0 +1,67 @@
+package fenralix.app.photoprint;
+
+import model.PrintItem;
+
+import app.dialog.OptionDialog;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+public final class PrintOption1FaceDismissListener implements DialogInterface.OnDismissListener
+{
+	public final AdvancedPrintContext context;
+	public final int kind;
+
+	public PrintOption1FaceDismissListener(AdvancedPrintContext context, int kind) {
+		this.kind = kind;
+		this.context = context;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialog) 
+	{
+		switch(kind) {
+		case 0:
+		{
+			SharedPreferences.Editor editor = context.activity.getSharedPreferences("fenralix_photo",0).edit();
+			editor.putBoolean("photoprint_face_check", false);
+			// commit writes synchronously, so the setting is stored before printing starts.
+			editor.commit();
+			
+			context.activity.proceedWithPrint(context.activity.printInfo);
+			return;
+		}
+		default:
+		{
+			OptionDialog dlg = (OptionDialog) dialog;
+			PrintOption1Activity activity = context.activity;
+			
+			// Selected with stop prints at once. Selected without stop marks this item faceIgnored
+			// and resumes the task. Not selected opens the item for editing.
+			if( dlg.selected ) {
+				if( dlg.stop ) {
+					activity.proceedWithPrint(activity.printInfo);
+				}
+				else {
+					PrintItem pi = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+					pi.faceIgnored = true;
+					
+					activity.runOnUiThread(new PrintOption1Task(this, 1));
+				}
+			}
+			else {
+				activity.selectedIndex = activity.currentIndex;
+				activity.selectedItem = (PrintItem) activity.printInfo.items.get(activity.selectedIndex);
+
+				activity.updateOptionView();
+				activity.handler.sendEmptyMessage(0);
+
+				// Reset only after selectedIndex has copied the value.
+				activity.currentIndex = -1;
+			}
+			
+			return;
+		}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package fenralix.app.photoprint;
+
+import model.PrintItem;
+
+import android.content.DialogInterface;
+
+/**
+ * Chooser handler for the path where the notice is skipped. It makes the same change as
+ * TakenDateChoiceListener.
+ */
+public final class TakenDateChoiceClickListener implements DialogInterface.OnClickListener {
+	public final TakenDateClickListener owner;
+
+	public TakenDateChoiceClickListener(TakenDateClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		PrintSettingActivity.SettingItemAdapter adapter = owner.adapter;
+		PrintItem item = adapter.activity.info.items.get(owner.position);
+
+		// Item 0 sets dateMode 1 and any other item sets 0; the icon follows dateMode.
+		if (which == 0) {
+			item.dateMode = 1;
+		}
+		else {
+			item.dateMode = 0;
+		}
+
+		if (item.dateMode == 1) {
+			owner.holder.dateIcon.setImageResource(0x7f0804ba);
+		}
+		else {
+			owner.holder.dateIcon.setImageResource(0x7f0804bd);
+		}
+
+		PrintUpdateTask task = new PrintUpdateTask(adapter.activity);
+		task.view = owner.holder.rootView;
+		task.item = item;
+		PrintSettingActivity.runUpdate(adapter.activity, task);
+	}
+}

@@ -1,0 +1,44 @@
+package fenralix.app.photoprint;
+
+import model.PrintItem;
+
+import android.content.DialogInterface;
+
+/**
+ * Chooser handler for the path where the taken-date notice was shown first.
+ */
+public final class TakenDateChoiceListener implements DialogInterface.OnClickListener {
+	public final TakenDateDismissListener owner;
+
+	public TakenDateChoiceListener(TakenDateDismissListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		TakenDateClickListener listener = owner.owner;
+		PrintSettingActivity activity = listener.adapter.activity;
+		PrintItem item = activity.info.items.get(listener.position);
+
+		// Item 0 sets dateMode 1; any other item sets 0.
+		if (which == 0) {
+			item.dateMode = 1;
+		}
+		else {
+			item.dateMode = 0;
+		}
+
+		if (item.dateMode == 1) {
+			listener.holder.dateIcon.setImageResource(0x7f0804ba);
+		}
+		else {
+			listener.holder.dateIcon.setImageResource(0x7f0804bd);
+		}
+
+		// Re-renders this row's view for the new date mode.
+		PrintUpdateTask task = new PrintUpdateTask(activity);
+		task.view = listener.holder.rootView;
+		task.item = item;
+		PrintSettingActivity.runUpdate(activity, task);
+	}
+}

@@ -1,0 +1,44 @@
+package fenralix.app.photoprint.advanced;
+
+import model.PrintItem;
+
+import android.content.DialogInterface;
+
+public final class CaptureDateChoiceListener implements DialogInterface.OnClickListener
+{
+	public final DateDismissListener holder;
+
+	public CaptureDateChoiceListener(DateDismissListener h2)
+	{
+		holder = h2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int i)
+	{
+		AdvancedDateClickListener h = holder.holder;
+		PrintItem pitem = this.holder.holder.adapter.activity.printInfo.items.get(h.position);
+		// Choice 0 turns the date on. Every other index turns it off.
+		if (i == 0)
+		{
+			pitem.showDate = 1;
+		}
+		else
+		{
+			pitem.showDate = 0;
+		}
+		if (pitem.showDate == 1)
+		{
+			this.holder.holder.viewHolder.dateImage.setImageResource(2131231930);
+		}
+		else
+		{
+			this.holder.holder.viewHolder.dateImage.setImageResource(2131231933);
+		}
+		// The preview is rebuilt after the flag changes so the image matches the new date setting.
+		PreviewBitmapTask task = new PreviewBitmapTask(h.adapter.activity);
+		task.imageView = this.holder.holder.viewHolder.photoImage;
+		task.item = pitem;
+		AdvancedPrintSettingActivity.executeTask(h.adapter.activity, task);
+	}
+}

@@ -1,0 +1,48 @@
+package fenralix.app.photoprint.advanced;
+
+import model.PrintItem;
+
+import util.DateOptions;
+
+import app.dialog.InfoDialog;
+import dialog.TakenDateNoticeDialog;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+public final class DateDismissListener implements DialogInterface.OnDismissListener {
+
+    public final DateSettingAction holder;
+
+    public DateDismissListener(DateSettingAction holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // The cast assumes the dismissed dialog is always a TakenDateNoticeDialog; any other
+        // dialog throws ClassCastException.
+        boolean dontShowAgain = ((TakenDateNoticeDialog) dialogInterface).dontShowAgain;
+        DateSettingAction action = this.holder;
+        AdvancedPrintSettingActivity.SettingItemAdapter settingItemAdapter = action.adapter;
+        // Opting out stores false under "photoprint_taken_date" in "fenralix_photo". The write is
+        // asynchronous, and the date menu below still opens this time.
+        if (dontShowAgain) {
+            settingItemAdapter.activity.getSharedPreferences("fenralix_photo", 0).edit()
+                    .putBoolean("photoprint_taken_date", false)
+                    .apply();
+        }
+        int position = action.position;
+        // A null or empty taken date for the item at action.position shows an info dialog and no
+        // picker.
+        if (((PrintItem) settingItemAdapter.activity.printInfo.items.get(position)).takenDate == null
+                || ((PrintItem) settingItemAdapter.activity.printInfo.items.get(position)).takenDate.isEmpty()) {
+            new InfoDialog(settingItemAdapter.activity, "선택하신 사진의 EXIF 정보에\n촬영일이 없어 입력할수 없습니다.", 1).show();
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(settingItemAdapter.activity);
+        builder.setTitle("촬영일 설정");
+        builder.setItems(DateOptions.takenDateItems, new TakenDateItemClickListener(this));
+        builder.create().show();
+    }
+}

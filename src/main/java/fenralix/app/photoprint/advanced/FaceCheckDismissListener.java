@@ -1,0 +1,58 @@
+package fenralix.app.photoprint.advanced;
+
+import model.PrintItem;
+
+import app.dialog.OptionDialog;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Follow-up to dialogs opened by Option1DismissListener kind 0. Kind 0 handles the message dialog
+ * and any other kind the option dialog.
+ */
+public final class FaceCheckDismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Option1DismissListener owner;
+
+    public FaceCheckDismissListener(Option1DismissListener owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        if (kind == 0) {
+            // Mode 0 is MODE_PRIVATE. The preference is written off with apply(), which saves
+            // asynchronously, and then the flow proceeds.
+            SharedPreferences.Editor editor = owner.activity.getSharedPreferences("fenralix_photo", 0).edit();
+            editor.putBoolean("photoprint_face_check", false);
+            editor.apply();
+            owner.activity.proceed(owner.activity.printInfo);
+
+        } else {
+            OptionDialog dialog2 = (OptionDialog) dialog;
+            boolean accepted = dialog2.accepted;
+            AdvancedPrintOption1Activity activity = owner.activity;
+
+            if (accepted) {
+                if (dialog2.acceptAll) {
+                    owner.activity.proceed(owner.activity.printInfo);
+                } else {
+                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceConfirmed = true;
+                    // Only the flagged item is marked, and the rest continues on the UI thread.
+                    owner.activity.runOnUiThread(new UiTaskRunnable(this, 0));
+                }
+            } else {
+                // jump to the item that was flagged
+                activity.currentIndex = activity.checkIndex;
+                activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+
+                activity.updateViews();
+                activity.updateHandler.sendEmptyMessage(0);
+                // Reset after currentIndex has copied it, so no item stays pending.
+                activity.checkIndex = -1;
+            }
+        }
+    }
+}

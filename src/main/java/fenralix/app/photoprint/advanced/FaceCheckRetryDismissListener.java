@@ -1,0 +1,59 @@
+package fenralix.app.photoprint.advanced;
+
+import model.PrintItem;
+
+import app.dialog.OptionDialog;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Same follow-up as FaceCheckDismissListener, but for dialogs opened by Option1DismissListener
+ * kind 1. Only the UiTaskRunnable kind differs, 1 instead of 0.
+ */
+public final class FaceCheckRetryDismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Option1DismissListener owner;
+
+    public FaceCheckRetryDismissListener(Option1DismissListener owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        if (kind == 0) {
+            Option1DismissListener listener = owner;
+
+            // The face-check preference is queued off in private mode before proceeding.
+            SharedPreferences preferences = listener.activity.getSharedPreferences("fenralix_photo", 0);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putBoolean("photoprint_face_check", false);
+            editor.apply();
+
+            listener.activity.proceed(listener.activity.printInfo);
+
+        } else {
+            OptionDialog dialog2 = (OptionDialog) dialog;
+            boolean accepted = dialog2.accepted;
+            AdvancedPrintOption1Activity activity = owner.activity;
+
+            if (accepted) {
+                if (dialog2.acceptAll) {
+                    owner.activity.proceed(owner.activity.printInfo);
+                } else {
+                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceConfirmed = true;
+                    owner.activity.runOnUiThread(new UiTaskRunnable(this, 1));
+                }
+            } else {
+                // Declining jumps to the flagged item. checkIndex is read here before it is reset
+                // to -1.
+                activity.currentIndex = activity.checkIndex;
+                activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+                activity.updateViews();
+                activity.updateHandler.sendEmptyMessage(0);
+                activity.checkIndex = -1;
+            }
+        }
+    }
+}

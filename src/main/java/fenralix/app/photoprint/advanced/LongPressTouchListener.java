@@ -1,0 +1,94 @@
+package fenralix.app.photoprint.advanced;
+
+import model.PrintItem;
+
+import app.dialog.NumberInputDialog;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import fenralix.app.photoprint.BasePrintActivity;
+import fenralix.app.TagDismissListener;
+
+/**
+ * Counts repeated presses on a view and opens the quantity input dialog once enough have been made.
+ */
+public final class LongPressTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final BasePrintActivity target;
+
+    public LongPressTouchListener(BasePrintActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Kind 0 serves AdvancedPrintOption1Activity and any other kind
+        // AdvancedPrintSettingActivity; target is cast to match.
+        if (kind == 0) {
+            // Action 0 is MotionEvent.ACTION_DOWN, so only press-downs are counted.
+            if (event.getAction() == 0) {
+                AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) target;
+                activity.focusedView = view;
+                if (view == null) {
+                    activity.selectionState = 1;
+
+                } else if (view.getId() != view.getId()) {
+                    activity.focusedView = view;
+                    activity.selectionState = 1;
+
+                } else {
+                    int state = ++activity.selectionState;
+                    // When the count reaches 5 it resets to 0 and suppressClick is set, so the
+                    // click that follows is swallowed. PrintDismissListener kind 1 clears the flag
+                    // again.
+                    if (state == 5) {
+                        activity.selectionState = 0;
+                        activity.suppressClick = true;
+
+                        Dialog dialog = new NumberInputDialog(activity, activity.currentItem.copies);
+                        dialog.setOnDismissListener(new PrintDismissListener(this, 1));
+                        dialog.show();
+                    }
+                }
+            }
+
+            // Returning false leaves the event to the view's own click handling.
+            return false;
+        } else {
+            if (event.getAction() == 0) {
+                AdvancedPrintSettingActivity activity = (AdvancedPrintSettingActivity) target;
+                activity.lastTouchedView = view;
+                if (view == null) {
+                    activity.tapCount = 1;
+
+                } else if (view.getId() != view.getId()) {
+                    activity.lastTouchedView = view;
+                    activity.tapCount = 1;
+
+                } else {
+                    int count = ++activity.tapCount;
+                    // Same scheme, but with tapThreshold. Only an exact match opens the dialog.
+                    if (count == activity.tapThreshold) {
+                        activity.tapCount = 0;
+                        activity.suppressClick = true;
+
+                        // the view's tag is the quantity label, whose own tag is the item index
+                        TextView tag = (TextView) view.getTag();
+                        // Throws if the label's tag is not an Integer.
+                        int index = (int) tag.getTag();
+                        PrintItem item = (PrintItem) activity.printInfo.items.get(index);
+                        Dialog dialog = new NumberInputDialog(activity, item.copies);
+                        dialog.setOnDismissListener(new TagDismissListener(this, index, tag, 2));
+                        dialog.show();
+                    }
+                }
+            }
+
+            return false;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package fenralix.app.photoprint.advanced;
+
+import model.CartItem;
+import model.PhotoCart;
+import model.PrintItem;
+
+import app.dialog.OptionDialog;
+import app.dialog.ProgressResultDialog;
+import app.dialog.NumberInputDialog;
+import app.dialog.SimpleResultDialog;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import tasks.PreviewTask;
+import fenralix.app.photoprint.BasePrintActivity;
+import fenralix.app.photoprint.PhotoItem;
+import fenralix.app.newphotoframe.FrameLoadTask;
+
+/**
+ * One dismiss listener serves several dialogs. kind decides both the dialog type and how target is
+ * cast, so a mismatched pair throws ClassCastException.
+ */
+public final class PrintDismissListener implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final Object target;
+
+    public PrintDismissListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        int which = kind;
+
+        // Kind 0: target is a PreviewTask, and the activity's current preview task gets cancelled.
+        if (which == 0) {
+            ((PreviewTask) ((BasePrintActivity) ((PreviewTask) target).activity).previewTask).cancel(true);
+
+        } else if (which == 1) {
+            // Kind 1: target is the LongPressTouchListener that opened the number dialog.
+            NumberInputDialog dialog2 = (NumberInputDialog) dialog;
+            boolean confirmed = dialog2.confirmed;
+            AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) ((LongPressTouchListener) target).target;
+            if (confirmed) {
+                AdvancedPrintOption1Activity.confirmCopyCount(activity, dialog2.value);
+            }
+            // Cleared whether or not a value was confirmed, so the next click is handled normally.
+            activity.suppressClick = false;
+
+        } else if (which == 2) {
+            // Kind 2: accept-all proceeds with every item. Accepting one marks only the flagged
+            // item and continues on the UI thread. Declining reopens option 1 at checkIndex.
+            OptionDialog dialog3 = (OptionDialog) dialog;
+            boolean confirmed = dialog3.accepted;
+            AdvancedPrintOption2Activity activity = ((Option2DismissListener) target).activity;
+
+            if (confirmed) {
+                if (dialog3.acceptAll) {
+                    activity.proceed(activity.printInfo);
+                } else {
+                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceConfirmed = true;
+                    activity.runOnUiThread(new UiTaskRunnable(this, 5));
+                }
+            } else {
+                Intent intent = new Intent(activity, AdvancedPrintOption1Activity.class);
+                intent.putExtra("PRINT_INFO", activity.printInfo);
+                intent.putExtra("fromcart", activity.fromCart);
+                intent.putExtra("curIndex", activity.checkIndex);
+                activity.startActivity(intent);
+                activity.finish();
+                activity.overridePendingTransition(0, 0);
+            }
+
+        } else if (which == 3) {
+            SimpleResultDialog dialog5 = (SimpleResultDialog) dialog;
+            if (dialog5.confirmed) {
+                // Kind 3: finish runs before onSelectionDone, so that callback runs on a finishing
+                // activity.
+                AdvancedPrintPhotoSelectActivity activity = (AdvancedPrintPhotoSelectActivity) target;
+                activity.finish();
+                activity.overridePendingTransition(0, 0);
+                activity.onSelectionDone();
+            }
+
+        } else {
+            ProgressResultDialog dialog4 = (ProgressResultDialog) dialog;
+            boolean b = dialog4.confirmed;
+            // Any other kind: target is a FrameLoadTask.
+            AdvancedPrintPhotoSelectActivity activity = (AdvancedPrintPhotoSelectActivity) ((FrameLoadTask) target).target;
+
+            if (b) {
+                PhotoItem item = dialog4.photo;
+                item.selected = true;
+                CartItem cartItem = new CartItem();
+                cartItem.album = activity.currentAlbum;
+                cartItem.photoId = item.id;
+                cartItem.selected = true;
+                PhotoCart.items.add(cartItem);
+
+                // Only an accepted choice updates applyToAll; a declined one keeps the earlier
+                // value.
+                if (dialog4.applyAll) {
+                    activity.applyToAll = true;
+                } else {
+                    activity.applyToAll = false;
+                }
+            }
+
+            // The count drops and a new frame load starts whether or not the photo was accepted.
+            activity.pendingCount--;
+
+            FrameLoadTask task = new FrameLoadTask(activity, 23);
+            task.execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package fenralix.app.photoprint.careful;
+
+import model.PrintInfo;
+import model.PrintItem;
+
+import app.dialog.ConfirmDialog;
+import app.dialog.FaceCheckDialog;
+import dialog.FaceCheckStartDialog;
+import app.dialog.MessageDialog;
+import app.dialog.OptionDialog;
+import app.dialog.SizePickDialogResult;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import fenralix.app.photoprint.advanced.PrintLoadTask;
+
+/**
+ * Shared dismiss listener for dialogs of CarefulPrintSettingActivity. The mode picks which dialog
+ * type the dismissed dialog is cast to, so each mode must only be attached to that kind of dialog.
+ */
+public final class PrintSettingDismissListener implements DialogInterface.OnDismissListener {
+   public final int mode;
+   public final CarefulPrintSettingActivity activity;
+
+   public PrintSettingDismissListener(CarefulPrintSettingActivity activity, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialogInterface) {
+      switch (mode) {
+      // The checks run in a fixed order: disabled first, then networkError, then a selection. With
+      // none of these set, the flow goes on through proceed.
+      case 0: {
+         FaceCheckDialog faceCheckDialog = (FaceCheckDialog) dialogInterface;
+         boolean disabled = faceCheckDialog.disabled;
+         CarefulPrintSettingActivity activity = this.activity;
+         if (disabled) {
+            Dialog dialog = new MessageDialog(activity, "\uc54c\ub9bc",
+                  "\uba54\uc778 \ud398\uc774\uc9c0\uc5d0\uc11c \uba54\ub274\ubc84\ud2bc\uc744 \ub204\ub974\uc2e0\ud6c4\n\uc124\uc815/SNS\uba54\ub274\uc5d0\uc11c \ub2e4\uc2dc \ucf24\uc218 \uc788\uc2b5\ub2c8\ub2e4.");
+            dialog.setOnDismissListener(new FaceCheckNoticeListener(this, 0));
+            dialog.show();
+         } else if (faceCheckDialog.networkError) {
+            Toast.makeText(activity,
+                  "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
+                  1).show();
+         } else if (faceCheckDialog.hasSelection) {
+            // currentIndex is stored before the option dialog reads the item at that index. The
+            // chained listeners later read the same index.
+            activity.currentIndex = faceCheckDialog.selectedIndex;
+            int action = faceCheckDialog.action;
+            if (action == 1) {
+               Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
+               dialog.setOnDismissListener(new FaceCheckNoticeListener(this, 1));
+               dialog.show();
+            } else if (action == 2) {
+               activity.proceed(activity.printInfo);
+            }
+         } else {
+            activity.proceed(activity.printInfo);
+         }
+         return;
+      }
+      case 1:
+         if (((ConfirmDialog) dialogInterface).confirmed) {
+            this.activity.finish();
+         }
+         return;
+      case 2:
+         // Runs whenever this dialog closes, however it was closed.
+         new PrintLoadTask(this.activity, 1).execute(new Void[0]);
+         return;
+      // Modes 3 and 4 act the same: back navigation happens only after confirmation.
+      case 3:
+         if (((ConfirmDialog) dialogInterface).confirmed) {
+            this.activity.onBackPressed();
+         }
+         return;
+      case 4:
+         if (((ConfirmDialog) dialogInterface).confirmed) {
+            this.activity.onBackPressed();
+         }
+         return;
+      case 5: {
+         int selectedSize = ((SizePickDialogResult) dialogInterface).selectedSize;
+         // A size of -1 opens nothing.
+         if (selectedSize != -1) {
+            CarefulPrintSettingActivity activity = this.activity;
+            Intent intent = new Intent(activity, CarefulPrintPhotoSelectActivity.class);
+            intent.putExtra("PRINT_INFO", activity.printInfo);
+            intent.putExtra("PRINT_SIZE", selectedSize);
+            intent.putExtra("fromcart", activity.fromCart);
+            intent.putExtra("addPhoto", true);
+            activity.overridePendingTransition(0, 0);
+            // Request code 30 tags the result that comes back to this activity. The transition
+            // override turns off the default animation.
+            activity.startActivityForResult(intent, 30);
+         }
+         return;
+      }
+      // Same flow as mode 0, but the follow-up dialogs chain to FaceCheckDismissListener instead
+      // of FaceCheckNoticeListener.
+      case 6: {
+         FaceCheckDialog faceCheckDialog = (FaceCheckDialog) dialogInterface;
+         boolean disabled = faceCheckDialog.disabled;
+         CarefulPrintSettingActivity activity = this.activity;
+         if (disabled) {
+            Dialog dialog = new MessageDialog(activity, "\uc54c\ub9bc",
+                  "\uba54\uc778 \ud398\uc774\uc9c0\uc5d0\uc11c \uba54\ub274\ubc84\ud2bc\uc744 \ub204\ub974\uc2e0\ud6c4 \uc124\uc815/SNS\uba54\ub274\uc5d0\uc11c \ub2e4\uc2dc \ucf24\uc218 \uc788\uc2b5\ub2c8\ub2e4.");
+            dialog.setOnDismissListener(new FaceCheckDismissListener(this, 0));
+            dialog.show();
+         } else if (faceCheckDialog.networkError) {
+            Toast.makeText(activity,
+                  "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
+                  1).show();
+         } else if (faceCheckDialog.hasSelection) {
+            activity.currentIndex = faceCheckDialog.selectedIndex;
+            int action = faceCheckDialog.action;
+            if (action == 1) {
+               Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
+               dialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
+               dialog.show();
+            } else if (action == 2) {
+               activity.proceed(activity.printInfo);
+            }
+         } else {
+            activity.proceed(activity.printInfo);
+         }
+         return;
+      }
+      // Any mode outside 0–6 treats the dialog as a FaceCheckStartDialog. printInfo is marked
+      // changed before any branch runs, even when the flow goes straight to proceed.
+      default: {
+         CarefulPrintSettingActivity activity = this.activity;
+         PrintInfo printInfo = activity.printInfo;
+         printInfo.changed = true;
+         FaceCheckStartDialog startDialog = (FaceCheckStartDialog) dialogInterface;
+         if (startDialog.start) {
+            Dialog dialog = new FaceCheckDialog(activity, activity.printInfo);
+            // Dismissals of the dialogs opened here go to SettingDismissListener: mode 0 for the
+            // face check, mode 1 for the message.
+            dialog.setOnDismissListener(new SettingDismissListener(this, 0));
+            dialog.show();
+         } else if (startDialog.disabled) {
+            Dialog dialog = new MessageDialog(activity, "\uc54c\ub9bc",
+                  "\uba54\uc778 \ud398\uc774\uc9c0\uc5d0\uc11c \uba54\ub274\ubc84\ud2bc\uc744 \ub204\ub974\uc2e0\ud6c4\n\uc124\uc815/SNS\uba54\ub274\uc5d0\uc11c \ub2e4\uc2dc \ucf24\uc218 \uc788\uc2b5\ub2c8\ub2e4.");
+            dialog.setOnDismissListener(new SettingDismissListener(this, 1));
+            dialog.show();
+         } else {
+            activity.proceed(printInfo);
+         }
+         return;
+      }
+      }
+   }
+}

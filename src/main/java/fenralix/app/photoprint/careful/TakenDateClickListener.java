@@ -1,0 +1,42 @@
+package fenralix.app.photoprint.careful;
+
+import model.PrintItem;
+
+import android.content.DialogInterface;
+
+/**
+ * Same update as DateChoiceClickListener, but reached directly from DateSettingClickListener.
+ */
+public final class TakenDateClickListener implements DialogInterface.OnClickListener {
+   public final DateSettingClickListener listener;
+
+   public TakenDateClickListener(DateSettingClickListener listener) {
+      this.listener = listener;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int which) {
+      DateSettingClickListener listener = this.listener;
+      CarefulPrintSettingActivity.SettingItemAdapter adapter = listener.adapter;
+      PrintItem item = (PrintItem) adapter.this$0.printInfo.items.get(listener.position);
+      // Choice 0 sets checked to 1 and any other choice sets it to 0. The icon below follows the
+      // stored value.
+      if (which == 0) {
+         item.checked = 1;
+      } else {
+         item.checked = 0;
+      }
+      int checked = item.checked;
+      SettingItemViewHolder holder = listener.holder;
+      if (checked == 1) {
+         holder.checkImage.setImageResource(2131231930);
+      } else {
+         holder.checkImage.setImageResource(2131231933);
+      }
+      // The change record carries the holder's position and the updated item to applyItemChange.
+      PrintItemChange change = new PrintItemChange(adapter.this$0);
+      change.index = holder.position;
+      change.item = item;
+      CarefulPrintSettingActivity.applyItemChange(adapter.this$0, change);
+   }
+}
