@@ -1,0 +1,7 @@
+package app.product;
+
+/**
+ * Print job of the canvas and long sticker screens.
+ */
+public final class PrintInfo {
+}

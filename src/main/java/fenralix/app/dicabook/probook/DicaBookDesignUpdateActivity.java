@@ -1,0 +1,10 @@
+package fenralix.app.dicabook.probook;
+
+import android.app.Activity;
+
+/**
+ * Product screen. DispatchClickListener goes back from it.
+ */
+public class DicaBookDesignUpdateActivity extends Activity {
+    public static int requestCode;
+}

@@ -1,0 +1,10 @@
+package fenralix.app.longsticker;
+
+import android.app.Activity;
+
+/**
+ * Product screen. DispatchClickListener goes back from it.
+ */
+public class LongStickerDesignUpdateActivity extends Activity {
+    public static int requestCode;
+}

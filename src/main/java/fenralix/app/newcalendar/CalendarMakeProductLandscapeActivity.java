@@ -1,0 +1,10 @@
+package fenralix.app.newcalendar;
+
+import android.app.Activity;
+
+/**
+ * Product screen. DispatchClickListener goes back from it.
+ */
+public class CalendarMakeProductLandscapeActivity extends Activity {
+    public static int requestCode;
+}

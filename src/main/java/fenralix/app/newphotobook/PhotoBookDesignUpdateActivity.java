@@ -1,0 +1,10 @@
+package fenralix.app.newphotobook;
+
+import android.app.Activity;
+
+/**
+ * Product screen. DispatchClickListener goes back from it.
+ */
+public class PhotoBookDesignUpdateActivity extends Activity {
+    public static final PhotoBookCompanion Companion = new PhotoBookCompanion();
+}

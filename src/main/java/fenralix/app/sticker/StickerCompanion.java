@@ -1,0 +1,7 @@
+package fenralix.app.sticker;
+
+/**
+ * Companion object of the magnet screens.
+ */
+public final class StickerCompanion {
+}
