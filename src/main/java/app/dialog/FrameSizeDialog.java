@@ -100,7 +100,7 @@ public final class FrameSizeDialog extends Dialog
         }
 
         // 단면 (가로/세로) 라디오 UI 갱신
-        if (dimension.equals("width")) {
+        if (dimension.equals("height")) {
             ((ImageView) findViewById(R.id.img_radio_width))
                     .setImageResource(R.drawable.icon_radio_off);
             ((TextView) findViewById(R.id.text_width_label))
@@ -109,7 +109,7 @@ public final class FrameSizeDialog extends Dialog
                     .setImageResource(R.drawable.icon_radio_on);
             ((TextView) findViewById(R.id.text_height_label))
                     .setTextColor(Color.parseColor("#222450"));
-        } else if(dimension.equals("height")) {
+        } else if(dimension.equals("width")) {
             ((ImageView) findViewById(R.id.img_radio_height))
                     .setImageResource(R.drawable.icon_radio_off);
             ((TextView) findViewById(R.id.text_height_label))

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.task.PrintOption1Task;
-import app.widget.RadioHelper;
+import shop.OptionItem;
+import ui.RadioStyle;
 import fenralix.app.TextHelper;
 
 /**
@@ -79,7 +79,7 @@ public final class OptionPickerDialog extends Dialog {
         }
 
         ((TextView)this.findViewById(2131364299)).setText("사이즈 선택");
-        ((RelativeLayout)this.findViewById(2131361995)).setOnClickListener(new OptionClickListener(this, 0));
+        ((RelativeLayout)this.findViewById(2131361995)).setOnClickListener(new ChoiceClickListener(this, 0));
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
         ViewGroup group = (RadioGroup)this.findViewById(2131363589);
         int position = 0;
@@ -90,21 +90,21 @@ public final class OptionPickerDialog extends Dialog {
             TextView label = (TextView)optionView.findViewById(2131363948);
             // Row text is "name (label)", for example an option named A with label 10x15 shows as
             // "A (10x15)".
-            TextHelper.appendAndSetText(new StringBuilder().append(((PrintOption1Task) this.options.get(position)).name).append(" ("), labels[position], ")", label);
+            TextHelper.setJoinedText(new StringBuilder().append(((OptionItem) this.options.get(position)).name).append(" ("), labels[position], ")", label);
             label.setTypeface(Typeface.DEFAULT);
             // The button and the whole row both carry the position, so a tap on either can be
             // mapped back to the same index.
             button.setTag(position);
-            button.setOnClickListener(new OptionClickListener(this, 1));
+            button.setOnClickListener(new ChoiceClickListener(this, 1));
             optionView.setTag(position);
-            optionView.setOnClickListener(new OptionClickListener(this, 2));
+            optionView.setOnClickListener(new ChoiceClickListener(this, 2));
             // Rows are added in order, so list position equals tag.
             this.optionViews.add(position, optionView);
             if (position == this.selectedIndex) {
-                RadioHelper.applyCheckedState(button, true, "#FFf04124", label);
+                RadioStyle.applyState(button, true, "#FFf04124", label);
                 this.selectIndex(position);
             } else {
-                RadioHelper.applyCheckedState(button, false, "#FF9d9d9d", label);
+                RadioStyle.applyState(button, false, "#FF9d9d9d", label);
             }
 
             ((RadioGroup)group).addView(optionView);

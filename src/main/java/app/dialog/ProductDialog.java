@@ -52,7 +52,7 @@ public final class ProductDialog extends Dialog {
         } else {
             TextView nameView = (TextView)this.findViewById(2131364316);
             StringBuilder nameBuilder = new StringBuilder();
-            TextHelper.appendAndSetText(nameBuilder, this.userName, "님", nameView);
+            TextHelper.setJoinedText(nameBuilder, this.userName, "님", nameView);
         }
 
         // Only type 4 changes this label. Other types keep the layout's text.
