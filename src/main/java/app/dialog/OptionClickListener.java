@@ -37,7 +37,7 @@ public final class OptionClickListener
                 StyleDialog d = this.owner;
                 // selected is set before dismiss, so the dismiss handling sees the chosen
                 // styleType.
-                d.styleType = ((gallery.ImageItem) d.currentItems.get(index)).styleType;
+                d.styleType = ((item.ImageItem) d.currentItems.get(index)).styleType;
                 d.selected = true;
                 d.dismiss();
                 return;
