@@ -1,6 +1,5 @@
 package imageloader;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,16 +8,16 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for an image-loading library (load(url).into(view)), built by
- * loaderbuilder.ImageLoaderBuilder. It decodes on background threads and shows on the main thread.
+ * loaderbuilder.ImageLoaderBuilder. It decodes on two shared background threads and shows on the
+ * main thread.
  */
 public class ImageLoader {
-    final Context context;
-    final ExecutorService executor = Executors.newFixedThreadPool(2);
+    static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2, task -> {
+        Thread thread = new Thread(task, "ImageLoader");
+        thread.setDaemon(true);
+        return thread;
+    });
     final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    public ImageLoader(Context context) {
-        this.context = context;
-    }
 
     /**
      * A request for an http(s) or file URL, or a plain file path.

@@ -41,7 +41,7 @@ public class ImageRequest {
     public void into(ImageView view, Runnable done) {
         view.setTag(this.url);
         view.setImageDrawable(null);
-        this.loader.executor.execute(() -> {
+        ImageLoader.EXECUTOR.execute(() -> {
             Bitmap bitmap = null;
             String source = FileHostServer.resolve(this.url);
             try (InputStream in = source.contains("://") ? new URL(source).openStream() : new FileInputStream(source)) {

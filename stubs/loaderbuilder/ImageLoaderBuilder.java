@@ -9,10 +9,10 @@ import imageloader.ImageLoader;
  * Stand-in for an image-loading library's builder.
  */
 public class ImageLoaderBuilder {
-    final Context context;
-
+    /**
+     * The loader needs no context.
+     */
     public ImageLoaderBuilder(Context context) {
-        this.context = context;
     }
 
     /**
@@ -23,6 +23,6 @@ public class ImageLoaderBuilder {
     }
 
     public ImageLoader build() {
-        return new ImageLoader(this.context);
+        return new ImageLoader();
     }
 }
