@@ -2,21 +2,17 @@ package imageload;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.URL;
+import imageloader.ImageLoader;
 
 /**
  * Stand-in for a renamed image loader library (Universal-Image-Loader style). It decodes a file
- * path, a "file://" URI or an http(s) URL into the ImageView: files at once, URLs on a worker thread.
+ * path, a "file://" URI or an http(s) URL into the ImageView: files at once, URLs through imageloader.ImageLoader.
  * The config's loading, empty and fail images are shown as the load goes; cache flags are ignored.
  */
 public class ImageDisplayer {
     private static ImageDisplayer instance;
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static synchronized ImageDisplayer getInstance() {
         if (instance == null) {
@@ -37,24 +33,14 @@ public class ImageDisplayer {
             show(view, BitmapFactory.decodeFile(uri), config == null ? 0 : config.failImageRes);
             return;
         }
-        show(view, null, config == null ? 0 : config.loadingImageRes);
-        String url = uri;
-        view.setTag(url);
-        new Thread(() -> {
-            Bitmap bitmap = null;
-            try (InputStream in = new URL(url).openStream()) {
-                bitmap = BitmapFactory.decodeStream(in);
-            } catch (Exception e) {
-                e.printStackTrace();
+        // URLs go through the one image loader of this project (imageloader.ImageLoader).
+        int failRes = config == null ? 0 : config.failImageRes;
+        new ImageLoader().load(uri).into(view, () -> {
+            if (view.getDrawable() == null) {
+                view.setImageResource(failRes);
             }
-            Bitmap result = bitmap;
-            main.post(() -> {
-                // A later display() on the same view wins.
-                if (url.equals(view.getTag())) {
-                    show(view, result, config == null ? 0 : config.failImageRes);
-                }
-            });
-        }).start();
+        });
+        show(view, null, config == null ? 0 : config.loadingImageRes);
     }
 
     // Shows the bitmap, or else the given image resource (0 clears the view).
