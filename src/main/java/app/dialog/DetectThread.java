@@ -6,8 +6,8 @@ import android.util.SparseArray;
 import face.FaceResult;
 import frame.Frame;
 import frame.Image;
-import printjob.CropRegion;
-import printjob.PrintItem;
+import model.CropRegion;
+import model.PrintItem;
 
 /**
  * Worker that runs face detection over the job items assigned to its threadIndex and adds one crop
@@ -42,7 +42,7 @@ public final class DetectThread extends Thread {
             this.photo = (PrintItem) dialog.job.items.get(i);
             // Items already done, or in state 2, are not decoded again. They are still counted
             // below so the per-thread totals stay in step.
-            if (!this.photo.done && this.photo.state != 2) {
+            if (!this.photo.done && this.photo.type != 2) {
                 try {
                     // decodeBitmap returns null for a missing file or on out-of-memory. The
                     // getWidth call then throws, and the catch block still counts the item.
@@ -92,7 +92,7 @@ public final class DetectThread extends Thread {
                                 cropHeight = (float) this.photo.height - top;
                             if (left + cropWidth > (float) this.photo.width)
                                 cropWidth = (float) this.photo.width - left;
-                            this.photo.cropRegions.add(new CropRegion(top, left, cropHeight, cropWidth));
+                            this.photo.regions.add(new CropRegion(top, left, cropHeight, cropWidth));
                         } else if (photoBitmap.getWidth() > photoBitmap.getHeight()) {
                             float scale = (float) this.photo.height / photoBitmap.getWidth();
                             faceX = face.position().x * scale;
@@ -113,7 +113,7 @@ public final class DetectThread extends Thread {
                                 cropHeight = (float) this.photo.width - top;
                             if (left + cropWidth > (float) this.photo.height)
                                 cropWidth = (float) this.photo.height - left;
-                            this.photo.cropRegions.add(new CropRegion(top, left, cropHeight, cropWidth));
+                            this.photo.regions.add(new CropRegion(top, left, cropHeight, cropWidth));
                         } else if (this.photo.height > this.photo.width) {
                             float scale = (float) this.photo.width / photoBitmap.getWidth();
                             faceX = face.position().x * scale;
@@ -130,7 +130,7 @@ public final class DetectThread extends Thread {
                                     ? (float) this.photo.width - faceX : cropWidth;
                             cropHeight = faceY + cropHeight > (float) this.photo.height
                                     ? (float) this.photo.height - faceY : cropHeight;
-                            this.photo.cropRegions.add(new CropRegion(faceX, faceY, cropWidth, cropHeight));
+                            this.photo.regions.add(new CropRegion(faceX, faceY, cropWidth, cropHeight));
                         } else {
                             float scale = (float) this.photo.height / photoBitmap.getWidth();
                             faceX = face.position().x * scale;
@@ -147,7 +147,7 @@ public final class DetectThread extends Thread {
                                     ? (float) this.photo.height - faceX : cropWidth;
                             cropHeight = faceY + cropHeight > (float) this.photo.width
                                     ? (float) this.photo.width - faceY : cropHeight;
-                            this.photo.cropRegions.add(new CropRegion(faceX, faceY, cropWidth, cropHeight));
+                            this.photo.regions.add(new CropRegion(faceX, faceY, cropWidth, cropHeight));
                         }
                     }
 

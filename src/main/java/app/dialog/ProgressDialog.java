@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import face.FaceDetector;
 import face.FaceDetectorBuilder;
-import printjob.PrintInfo;
+import model.PrintInfo;
 
 /**
  * Progress dialog that starts face detection over the job's items when it is created.

@@ -29,17 +29,17 @@ public final class ProgressTask extends AsyncTask {
                     return null;
                 }
 
-                printing.PrintItem item = (printing.PrintItem) progressDialog.job.items.get(i);
+                model.PrintItem item = (model.PrintItem) progressDialog.job.items.get(i);
                 // 영역 목록이 있고 아직 검사하지 않은 항목만 범위를 검사
-                if (item.type != 2 && item.regions.size() != 0 && !item.checked) {
+                if (item.type != 2 && item.regions.size() != 0 && !item.faceIgnored) {
                     for (int j = 0; j < item.regions.size(); j++) {
-                        float areaLeft = ((printing.CropRegion) item.regions.get(j)).x;
-                        float areaTop = ((printing.CropRegion) item.regions.get(j)).y;
-                        float areaRight = ((printing.CropRegion) item.regions.get(j)).x + ((printing.CropRegion) item.regions.get(j)).width;
-                        float areaBottom = ((printing.CropRegion) item.regions.get(j)).y + ((printing.CropRegion) item.regions.get(j)).height;
+                        float areaLeft = ((model.CropRegion) item.regions.get(j)).x;
+                        float areaTop = ((model.CropRegion) item.regions.get(j)).y;
+                        float areaRight = ((model.CropRegion) item.regions.get(j)).x + ((model.CropRegion) item.regions.get(j)).width;
+                        float areaBottom = ((model.CropRegion) item.regions.get(j)).y + ((model.CropRegion) item.regions.get(j)).height;
                         // All four edges of every region must lie within the item's left..right
                         // and top..bottom, boundaries included.
-                        if (areaLeft < item.left || areaLeft > item.right || areaRight < item.left || areaRight > item.right || areaTop < item.top || areaTop > item.bottom || areaBottom < item.top || areaBottom > item.bottom) {
+                        if (areaLeft < item.cropLeft || areaLeft > item.cropRight || areaRight < item.cropLeft || areaRight > item.cropRight || areaTop < item.cropTop || areaTop > item.cropBottom || areaBottom < item.cropTop || areaBottom > item.cropBottom) {
                             // Stops at the first item out of bounds. That item stays unchecked and
                             // count stays short, so state 2 is never set.
                             progressDialog.state = 1;
@@ -54,7 +54,7 @@ public final class ProgressTask extends AsyncTask {
                 }
 
                 // Marks the item so a later run counts it without testing it again.
-                item.checked = true;
+                item.faceIgnored = true;
                 i++;
             }
             }

@@ -175,9 +175,9 @@ public final class UploadDialog extends Dialog {
             switch (jobAction) {
                 case 0:
                 case 38:
-                    for (int index = 0; index < item.printItems.size(); index++) {
-                        PrintItem entry = item.printItems.get(index);
-                        File file = new File(entry.sUrl);
+                    for (int index = 0; index < item.items.size(); index++) {
+                        PrintItem entry = item.items.get(index);
+                        File file = new File(entry.path);
 
                         // A print file must pass FileUtil.isFileAvailable. The first file that
                         // fails closes the batch and ends the whole check.
@@ -193,16 +193,16 @@ public final class UploadDialog extends Dialog {
 
                     // Each print file counts twice toward progress, on top of the four units per
                     // item.
-                    progressSteps += item.printItems.size();
-                    progressSteps += item.printItems.size();
+                    progressSteps += item.items.size();
+                    progressSteps += item.items.size();
 
                     break;
                 case 37:
                     // These prints get the same file check and the same two units per file as
                     // jobAction 0 and 38.
-                    for (int index = 0; index < item.printItems.size(); index++) {
-                        PrintItem entry = item.printItems.get(index);
-                        File file = new File(entry.sUrl);
+                    for (int index = 0; index < item.items.size(); index++) {
+                        PrintItem entry = item.items.get(index);
+                        File file = new File(entry.path);
 
                         if (!FileUtil.isFileAvailable(file)) {
                             uploadBatch.close();
@@ -214,8 +214,8 @@ public final class UploadDialog extends Dialog {
                         }
                     }
 
-                    progressSteps += item.printItems.size();
-                    progressSteps += item.printItems.size();
+                    progressSteps += item.items.size();
+                    progressSteps += item.items.size();
 
                     break;
                 case 12:

@@ -42,7 +42,7 @@ public final class CountDismissListener implements DialogInterface.OnDismissList
                 // info.items.
                 if (choice.confirmed) {
                     PrintSettingActivity activity = (PrintSettingActivity) parent;
-                    activity.info.items.get(index).count = count;
+                    activity.printInfo.items.get(index).count = count;
                     // Grouping follows the default locale, e.g. 1234 shows as "1,234" in an
                     // English locale.
                     countView.setText(String.format("%,d", count));
@@ -53,7 +53,7 @@ public final class CountDismissListener implements DialogInterface.OnDismissList
                 ChoiceDialog choice = (ChoiceDialog) dialog;
                 if (choice.confirmed) {
                     AdvancedPrintSettingActivity activity = (AdvancedPrintSettingActivity) parent;
-                    PrintItem item = activity.info.items.get(index);
+                    PrintItem item = activity.printInfo.items.get(index);
                     item.count = count;
                     countView.setText(String.format(Locale.getDefault(), "%,d", item.count));
                 }
@@ -63,7 +63,7 @@ public final class CountDismissListener implements DialogInterface.OnDismissList
                 ChoiceDialog choice = (ChoiceDialog) dialog;
                 if (choice.confirmed) {
                     CarefulPrintSettingActivity activity = (CarefulPrintSettingActivity) parent;
-                    PrintItem item = activity.info.items.get(index);
+                    PrintItem item = activity.printInfo.items.get(index);
                     item.count = count;
                     countView.setText(String.format(Locale.getDefault(), "%,d", item.count));
                 }

@@ -24,7 +24,7 @@ public final class CountPickerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PrintItem item = adapter.activity.info.items.get(position);
+		PrintItem item = adapter.activity.printInfo.items.get(position);
 
 		// Seeded with the item's current count.
 		Dialog page = new NumberInputDialog(adapter.activity, item.count);

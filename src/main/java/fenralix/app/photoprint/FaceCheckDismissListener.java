@@ -41,7 +41,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                     } else {
                         // Only this item is flagged; the rest of the work goes to
                         // PrintSettingRunnable mode 7.
-                        parent.activity.info.items.get(parent.activity.currentIndex).needsRefresh = true;
+                        parent.activity.printInfo.items.get(parent.activity.currentIndex).faceIgnored = true;
                         parent.activity.runOnUiThread(new PrintSettingRunnable(this, 7));
                     }
                 } else {

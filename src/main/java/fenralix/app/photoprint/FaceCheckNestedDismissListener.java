@@ -40,7 +40,7 @@ public final class FaceCheckNestedDismissListener implements DialogInterface.OnD
                     if (opt.keepCurrent) {
                         parent.parent.activity.refresh(parent.parent.activity.info);
                     } else {
-                        parent.parent.activity.info.items.get(parent.parent.activity.currentIndex).needsRefresh = true;
+                        parent.parent.activity.printInfo.items.get(parent.parent.activity.currentIndex).faceIgnored = true;
                         // Uses mode 8 here, where the non-nested listener uses mode 7.
                         parent.parent.activity.runOnUiThread(new PrintSettingRunnable(this, 8));
                     }

@@ -85,18 +85,18 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 				Iterator it = activity.printInfo.items.iterator();
 				while( it.hasNext() ) {
 					PrintItem pi = (PrintItem) it.next();
-					if( activity.selectedQuantity > 0 ) pi.quantity = activity.selectedQuantity;
+					if( activity.selectedQuantity > 0 ) pi.count = activity.selectedQuantity;
 					// Items take the paper only when it is positive.
 					if( activity.selectedPaper > 0 ) pi.paper = activity.selectedPaper;
 					pi.border = activity.selectedBorder;
 					pi.finish = activity.selectedFinish;
 					// The spec is applied only where the image size allows it. Applying it clears
 					// faceIgnored.
-					if( activity.selectedSpec > -1 && PrintCart.isSpecAvailable(pi.imageWidth, pi.imageHeight, activity.selectedSpec) ) {
+					if( activity.selectedSpec > -1 && PrintCart.isSpecAvailable(pi.width, pi.height, activity.selectedSpec) ) {
 						pi.faceIgnored = false;
-						pi.spec = activity.selectedSpec;
+						pi.sizeIndex = activity.selectedSpec;
 					}
-					if( activity.selectedCorrection > -1 ) pi.correction = activity.selectedCorrection;
+					if( activity.selectedCorrection > -1 ) pi.enhance = activity.selectedCorrection;
 					
 					if( activity.selectedPrinter > -1 ) {
 						String place = pi.place;
@@ -109,12 +109,12 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 						}
 					}
 					
-					// Sizes are recomputed from pi.spec and the cart entry is updated when a
+					// Sizes are recomputed from pi.sizeIndex and the cart entry is updated when a
 					// quantity or spec was chosen. This test uses > -1, where the quantity test
 					// above uses > 0.
 					if( activity.selectedQuantity > -1 || activity.selectedSpec > -1 ) {
-						pi.specWidth = PrintUtils.getSpecWidth(pi.spec);
-						pi.specHeight = PrintUtils.getSpecHeight(pi.spec);
+						pi.ratioWidth = PrintUtils.getSpecWidth(pi.sizeIndex);
+						pi.ratioHeight = PrintUtils.getSpecHeight(pi.sizeIndex);
 						PrintCart.updateItem(pi);
 					}
 				}

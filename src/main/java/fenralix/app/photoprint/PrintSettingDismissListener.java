@@ -50,7 +50,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                     activity.currentIndex = loader.count;
 
                     if (loader.state == 1) {
-                        Dialog face = new OptionDialog(activity, activity.info.items.get(activity.currentIndex));
+                        Dialog face = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex));
                         face.setOnDismissListener(new PrintNoticeDismissListener(this, 1));
                         face.show();
                     }
@@ -125,7 +125,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                     activity.currentIndex = loader.count;
 
                     if (loader.state == 1) {
-                        Dialog face = new OptionDialog(activity, activity.info.items.get(activity.currentIndex));
+                        Dialog face = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex));
                         face.setOnDismissListener(new FaceCheckDismissListener(this, 1));
                         face.show();
                     }
@@ -141,7 +141,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
             default: {
                 // Marked dirty before the dialog is read, so every path below sees it set,
                 // including the plain refresh.
-                activity.info.dirty = true;
+                activity.printInfo.faceCheckShown = true;
 
                 FaceCheckDialog check = (FaceCheckDialog) dialog;
                 if (check.showProgress) {

@@ -70,8 +70,8 @@ public final class PrintSettingMessageCallback implements Handler.Callback {
                     item.cropTop = (cropView.cropTop - cropView.offsetY) * cropView.scaleY;
                     item.cropBottom = (cropView.cropBottom - cropView.offsetY) * cropView.scaleY;
 
-                    item.needsRefresh = false;
-                    int format = item.sizeStep;
+                    item.faceIgnored = false;
+                    int format = item.sizeIndex;
                 }
                 break;
             }

@@ -46,7 +46,7 @@ public final class PrintStateDismissListener implements DialogInterface.OnDismis
                     parent.activity.currentIndex = loader.count;
 
                     if (loader.state == 1) {
-                        Dialog face = new OptionDialog(parent.activity, parent.activity.info.items.get(parent.activity.currentIndex));
+                        Dialog face = new OptionDialog(parent.activity, parent.activity.printInfo.items.get(parent.activity.currentIndex));
                         face.setOnDismissListener(new FaceCheckNestedDismissListener(this, 1));
                         face.show();
                     }

@@ -24,20 +24,20 @@ public final class SizeStepClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PrintItem item = adapter.activity.info.items.get(position);
+		PrintItem item = adapter.activity.printInfo.items.get(position);
 		// Steps run 6, 10, 7, 8, 9, and a click at 9 does nothing. Example: step 6 becomes 10,
 		// step 10 becomes 7, step 3 becomes 4.
-		int stepvalue = item.sizeStep + 1;
+		int stepvalue = item.sizeIndex + 1;
 
-		if (item.sizeStep == 9) {
+		if (item.sizeIndex == 9) {
 			return;
 		}
 
-		if (item.sizeStep == 6) {
+		if (item.sizeIndex == 6) {
 			stepvalue = 10;
 		}
 
-		if (item.sizeStep == 10) {
+		if (item.sizeIndex == 10) {
 			stepvalue = 7;
 		}
 
@@ -51,12 +51,12 @@ public final class SizeStepClickListener implements View.OnClickListener {
 		}
 
 		// Size, dimensions, label and cart are updated only after the check passes.
-		item.sizeStep = stepvalue;
-		item.needsRefresh = false;
-		item.sizeWidth = PrintUtils.sizeWidth(item.sizeStep);
-		item.sizeHeight = PrintUtils.sizeHeight(item.sizeStep);
+		item.sizeIndex = stepvalue;
+		item.faceIgnored = false;
+		item.ratioWidth = PrintUtils.sizeWidth(item.sizeIndex);
+		item.ratioHeight = PrintUtils.sizeHeight(item.sizeIndex);
 
-		String sizestepStr = PrintUtils.sizeLabel(item.sizeStep);
+		String sizestepStr = PrintUtils.sizeLabel(item.sizeIndex);
 		holder.sizeText.setText(sizestepStr);
 		PrintCart.updateItem(item);
 

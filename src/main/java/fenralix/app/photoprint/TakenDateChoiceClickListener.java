@@ -18,17 +18,17 @@ public final class TakenDateChoiceClickListener implements DialogInterface.OnCli
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		PrintSettingActivity.SettingItemAdapter adapter = owner.adapter;
-		PrintItem item = adapter.activity.info.items.get(owner.position);
+		PrintItem item = adapter.activity.printInfo.items.get(owner.position);
 
-		// Item 0 sets dateMode 1 and any other item sets 0; the icon follows dateMode.
+		// Item 0 sets showDate 1 and any other item sets 0; the icon follows showDate.
 		if (which == 0) {
-			item.dateMode = 1;
+			item.showDate = 1;
 		}
 		else {
-			item.dateMode = 0;
+			item.showDate = 0;
 		}
 
-		if (item.dateMode == 1) {
+		if (item.showDate == 1) {
 			owner.holder.dateIcon.setImageResource(0x7f0804ba);
 		}
 		else {

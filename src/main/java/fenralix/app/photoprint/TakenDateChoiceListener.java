@@ -18,17 +18,17 @@ public final class TakenDateChoiceListener implements DialogInterface.OnClickLis
 	public void onClick(DialogInterface dialog, int which) {
 		TakenDateClickListener listener = owner.owner;
 		PrintSettingActivity activity = listener.adapter.activity;
-		PrintItem item = activity.info.items.get(listener.position);
+		PrintItem item = activity.printInfo.items.get(listener.position);
 
-		// Item 0 sets dateMode 1; any other item sets 0.
+		// Item 0 sets showDate 1; any other item sets 0.
 		if (which == 0) {
-			item.dateMode = 1;
+			item.showDate = 1;
 		}
 		else {
-			item.dateMode = 0;
+			item.showDate = 0;
 		}
 
-		if (item.dateMode == 1) {
+		if (item.showDate == 1) {
 			listener.holder.dateIcon.setImageResource(0x7f0804ba);
 		}
 		else {

@@ -38,7 +38,7 @@ public final class TakenDateClickListener implements View.OnClickListener {
 		}
 		else {
 			// Null and empty taken dates both count as missing.
-			if (adapter.activity.info.items.get(position).takenDate == null || adapter.activity.info.items.get(position).takenDate.equals("")) {
+			if (adapter.activity.printInfo.items.get(position).takenDate == null || adapter.activity.printInfo.items.get(position).takenDate.equals("")) {
 				InfoDialog info = new InfoDialog(adapter.activity, "선택하신 사진의 EXIF 정보에\n촬영일이 없어 입력할수 없습니다.", 1);
 				info.show();
 				return;

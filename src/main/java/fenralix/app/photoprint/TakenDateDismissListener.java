@@ -35,7 +35,7 @@ public final class TakenDateDismissListener implements DialogInterface.OnDismiss
 
 		// The chooser opens only when the photo has a non-null, non-empty taken date. Otherwise an
 		// info dialog explains why not.
-		if (adapter.activity.info.items.get(owner.position).takenDate != null && !adapter.activity.info.items.get(owner.position).takenDate.equals("")) {
+		if (adapter.activity.printInfo.items.get(owner.position).takenDate != null && !adapter.activity.printInfo.items.get(owner.position).takenDate.equals("")) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 			builder.setTitle("촬영일 설정");
 			builder.setItems(DateOptions.dateItems, new TakenDateChoiceListener(this));

@@ -96,7 +96,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
      * second. pageText is 1-based, e.g. index 0 of 3 items shows "(1/3)".
      */
     public final void updateViews() {
-        this.countText.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(this.currentItem.quantity)));
+        this.countText.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(this.currentItem.count)));
         this.sizeText.setText(PrintUtils.getSizeName(this.currentItem.sizeIndex));
         this.pageText.setText(String.format(Locale.getDefault(), "(%d/%d)", Integer.valueOf(this.currentIndex + 1), Integer.valueOf(this.printInfo.items.size())));
         if (this.currentItem.printType == 1) {
@@ -106,14 +106,14 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
             findViewById(2131363571).setBackgroundResource(2131231612);
             ((TextView) findViewById(2131363572)).setText("이미지맞춤");
         }
-        if (this.currentItem.brightness == 1) {
+        if (this.currentItem.enhance == 1) {
             findViewById(2131362308).setBackgroundResource(2131231593);
             ((TextView) findViewById(2131362309)).setText("밝게보정");
         } else {
             findViewById(2131362308).setBackgroundResource(2131231592);
             ((TextView) findViewById(2131362309)).setText("보정안함");
         }
-        if (this.currentItem.dateStamp == 1) {
+        if (this.currentItem.showDate == 1) {
             findViewById(2131362333).setBackgroundResource(2131231605);
             ((TextView) findViewById(2131362334)).setText("촬영일있음");
         } else {
@@ -158,10 +158,10 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     return;
                 }
                 PrintItem printItem = this.currentItem;
-                int quantity = printItem.quantity;
+                int quantity = printItem.count;
                 // Quantity never drops below 1.
                 if (quantity != 1) {
-                    printItem.quantity = quantity - 1;
+                    printItem.count = quantity - 1;
                     updateViews();
                 }
             } else if (view.getId() == 2131362004) {
@@ -170,27 +170,27 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     return;
                 }
                 PrintItem printItem2 = this.currentItem;
-                int quantity = printItem2.quantity;
+                int quantity = printItem2.count;
                 // Quantity never rises above 9999.
                 if (quantity != 9999) {
-                    printItem2.quantity = quantity + 1;
+                    printItem2.count = quantity + 1;
                     updateViews();
                 }
             } else if (view.getId() == 2131362090) {
                 int sizeIndex = this.currentItem.sizeIndex;
                 // sizeIndex runs from 0 to 3, and a smaller size needs no resolution check.
-                // cropEdited is cleared and the crop size recomputed, so an earlier crop is not
+                // faceIgnored is cleared and the crop size recomputed, so an earlier crop is not
                 // reused for the new size.
                 if (sizeIndex != 0) {
                     int newSize = sizeIndex - 1;
                     PrintItem printItem3 = this.currentItem;
-                    printItem3.cropEdited = false;
+                    printItem3.faceIgnored = false;
                     printItem3.sizeIndex = newSize;
-                    printItem3.cropWidth = PrintUtils.getCropWidth(newSize);
-                    this.currentItem.cropHeight = PrintUtils.getCropHeight(this.currentItem.sizeIndex);
+                    printItem3.ratioWidth = PrintUtils.getCropWidth(newSize);
+                    this.currentItem.ratioHeight = PrintUtils.getCropHeight(this.currentItem.sizeIndex);
                     updateViews();
                     // The crop view is resized only after the item holds the new crop dimensions.
-                    this.cropImageView.setCropSize(this.currentItem.cropWidth, this.currentItem.cropHeight);
+                    this.cropImageView.setCropSize(this.currentItem.ratioWidth, this.currentItem.ratioHeight);
                 }
             } else if (view.getId() == 2131362091) {
                 int sizeIndex = this.currentItem.sizeIndex;
@@ -198,18 +198,18 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     int newSize = sizeIndex + 1;
                     // A larger size needs enough image resolution. The message names the minimum
                     // for the target size, e.g. newSize 1 gives 4x6 at 600x900.
-                    if (!BitmapLoader.hasEnoughResolution(this.currentItem.imageWidth, this.currentItem.imageHeight, newSize)) {
+                    if (!BitmapLoader.hasEnoughResolution(this.currentItem.width, this.currentItem.height, newSize)) {
                         int defaultSizeIndex = PrintUtils.defaultSizeIndex;
                         showAlert("사이즈를 조절할 수 없습니다.\n(" + (newSize != 1 ? newSize != 2 ? newSize != 3 ? "3x5 최소 해상도 525x750)" : "6x8 최소 해상도 900x1200)" : "5x7 최소 해상도 750x1050)" : "4x6 최소 해상도 600x900)"));
                         return;
                     }
                     PrintItem printItem4 = this.currentItem;
-                    printItem4.cropEdited = false;
+                    printItem4.faceIgnored = false;
                     printItem4.sizeIndex = newSize;
-                    printItem4.cropWidth = PrintUtils.getCropWidth(newSize);
-                    this.currentItem.cropHeight = PrintUtils.getCropHeight(this.currentItem.sizeIndex);
+                    printItem4.ratioWidth = PrintUtils.getCropWidth(newSize);
+                    this.currentItem.ratioHeight = PrintUtils.getCropHeight(this.currentItem.sizeIndex);
                     updateViews();
-                    this.cropImageView.setCropSize(this.currentItem.cropWidth, this.currentItem.cropHeight);
+                    this.cropImageView.setCropSize(this.currentItem.ratioWidth, this.currentItem.ratioHeight);
                 }
             } else if (view.getId() == 2131362015) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -241,7 +241,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                 if (view.getId() == 2131361996) {
                     PrintItem printItem5 = this.currentItem;
                     // Brightness flips between 1 and 2; any other value becomes 1.
-                    printItem5.brightness = printItem5.brightness == 1 ? 2 : 1;
+                    printItem5.enhance = printItem5.enhance == 1 ? 2 : 1;
                     updateViews();
                 } else if (view.getId() == 2131362171) {
                     PrintItem printItem6 = this.currentItem;
@@ -249,16 +249,16 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // Turning the stamp on needs a taken date. Without one the flag goes back to 0
                     // and str stays empty, so the crop view's date text is cleared. The view
                     // redraws only when its text actually changes.
-                    if (printItem6.dateStamp == 1) {
-                        printItem6.dateStamp = 0;
+                    if (printItem6.showDate == 1) {
+                        printItem6.showDate = 0;
                     } else {
-                        printItem6.dateStamp = 1;
+                        printItem6.showDate = 1;
                         String takenDate = printItem6.takenDate;
                         if (takenDate != null && !takenDate.isEmpty()) {
                             str = takenDate;
                         } else {
                             showToast("사진에 촬영일 정보가 없습니다.");
-                            this.currentItem.dateStamp = 0;
+                            this.currentItem.showDate = 0;
                         }
                     }
                     CropImageView cropView = this.cropImageView;
@@ -274,7 +274,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // onProgress sends updates.
                     if (!getSharedPreferences("fenralix_photo", 0).getBoolean("photoprint_face_check", true)) {
                         startOrder(this.printInfo);
-                    } else if (this.printInfo.faceChecked) {
+                    } else if (this.printInfo.faceCheckShown) {
                         Dialog progressDialog = new ProgressDialog(this, this.printInfo);
                         progressDialog.setOnDismissListener(new Option1DismissListener(this, 1));
                         progressDialog.show();
@@ -285,7 +285,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                         this.faceCheckDialog.show();
                     }
                 } else if (view.getId() == 2131363086) {
-                    Dialog numberInputDialog = new NumberInputDialog(this, this.currentItem.quantity);
+                    Dialog numberInputDialog = new NumberInputDialog(this, this.currentItem.count);
                     numberInputDialog.setOnDismissListener(new Option1DismissListener(this, 3));
                     numberInputDialog.show();
                 }

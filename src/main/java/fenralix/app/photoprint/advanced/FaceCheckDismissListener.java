@@ -39,7 +39,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                 if (dialog2.acceptAll) {
                     owner.activity.proceed(owner.activity.printInfo);
                 } else {
-                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceConfirmed = true;
+                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;
                     // Only the flagged item is marked, and the rest continues on the UI thread.
                     owner.activity.runOnUiThread(new UiTaskRunnable(this, 0));
                 }

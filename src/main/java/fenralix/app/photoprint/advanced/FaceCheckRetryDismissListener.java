@@ -42,7 +42,7 @@ public final class FaceCheckRetryDismissListener implements DialogInterface.OnDi
                 if (dialog2.acceptAll) {
                     owner.activity.proceed(owner.activity.printInfo);
                 } else {
-                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceConfirmed = true;
+                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;
                     owner.activity.runOnUiThread(new UiTaskRunnable(this, 1));
                 }
             } else {

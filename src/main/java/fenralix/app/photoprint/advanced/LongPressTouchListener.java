@@ -49,7 +49,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                         activity.selectionState = 0;
                         activity.suppressClick = true;
 
-                        Dialog dialog = new NumberInputDialog(activity, activity.currentItem.copies);
+                        Dialog dialog = new NumberInputDialog(activity, activity.currentItem.count);
                         dialog.setOnDismissListener(new PrintDismissListener(this, 1));
                         dialog.show();
                     }
@@ -81,7 +81,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                         // Throws if the label's tag is not an Integer.
                         int index = (int) tag.getTag();
                         PrintItem item = (PrintItem) activity.printInfo.items.get(index);
-                        Dialog dialog = new NumberInputDialog(activity, item.copies);
+                        Dialog dialog = new NumberInputDialog(activity, item.count);
                         dialog.setOnDismissListener(new TagDismissListener(this, index, tag, 2));
                         dialog.show();
                     }

@@ -66,7 +66,7 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                 }
             } else if (which == 2) {
                 // Set before the choice is read, so even a plain dismissal counts as checked.
-                activity.printInfo.faceChecked = true;
+                activity.printInfo.faceCheckShown = true;
                 FaceCheckDialog dialog2 = (FaceCheckDialog) dialog;
                 // Agreeing runs the check in a progress dialog. Opting out shows an information
                 // message first. Any other dismissal proceeds directly.

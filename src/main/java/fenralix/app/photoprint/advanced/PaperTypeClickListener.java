@@ -20,12 +20,12 @@ public final class PaperTypeClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         AdvancedPrintSettingActivity.SettingItemAdapter adapter = holder.adapter;
         PrintItem item = (PrintItem) adapter.activity.printInfo.items.get(holder.position);
-        // Dialog choices are zero-based but paperType is one-based: choice 0 stores 1, and every
+        // Dialog choices are zero-based but printType is one-based: choice 0 stores 1, and every
         // other value takes the second icon and label.
-        item.paperType = which + 1;
+        item.printType = which + 1;
 
         SettingItemViewHolder h = holder.viewHolder;
-        if (item.paperType == 1) {
+        if (item.printType == 1) {
             h.paperTypeIcon.setImageResource(2131231930 + 1);
             h.paperTypeText.setText("인화지맞춤");
         } else {

@@ -60,7 +60,7 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
                 if (dialog3.acceptAll) {
                     activity.proceed(activity.printInfo);
                 } else {
-                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceConfirmed = true;
+                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;
                     activity.runOnUiThread(new UiTaskRunnable(this, 5));
                 }
             } else {

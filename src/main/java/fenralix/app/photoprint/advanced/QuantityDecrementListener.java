@@ -29,8 +29,8 @@ public final class QuantityDecrementListener implements View.OnClickListener {
             PrintItem item = (PrintItem) settingActivity.printInfo.items.get(this.position);
 
             // Any count under 2, including 0 or a negative value, becomes 1; 3 becomes 2.
-            item.copies = item.copies < 2 ? 1 : item.copies - 1;
-            this.holder.quantityText.setText(String.valueOf(item.copies));
+            item.count = item.count < 2 ? 1 : item.count - 1;
+            this.holder.quantityText.setText(String.valueOf(item.count));
         } else {
             // the tap that opened the quantity dialog is swallowed once
             adapter.activity.suppressClick = false;

@@ -74,8 +74,8 @@ public final class CarefulMessageCallback implements Handler.Callback {
             float scaleY = view.scaleY;
             item.cropTop = (cropTop - offsetY) * scaleY;
             item.cropBottom = (view.cropBottom - offsetY) * scaleY;
-            // autoCrop is cleared so the item keeps the crop taken from the view.
-            item.autoCrop = false;
+            // faceIgnored is cleared, so the new crop is checked for faces again.
+            item.faceIgnored = false;
          }
          return true;
       }

@@ -215,7 +215,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 				size = item.sizeIndex - 1;
 				// A size change drops the manual crop and gives the crop view the new ratio, so
 				// the frame matches the paper size.
-				item.cropAdjusted = false;
+				item.faceIgnored = false;
 				item.sizeIndex = size;
 				item.ratioWidth = PrintUtils.getRatioWidth(size);
 				PrintItem item1 = currentItem;
@@ -239,7 +239,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 				}
 				else
 				{
-					currentItem.cropAdjusted = false;
+					currentItem.faceIgnored = false;
 					currentItem.sizeIndex = size;
 					item = currentItem;
 					item.ratioWidth = PrintUtils.getRatioWidth(size);
@@ -351,7 +351,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 				{
 					proceed(printInfo);
 				}
-				else if (printInfo.faceCheckDone)
+				else if (printInfo.faceCheckShown)
 				{
 					ProgressDialog progress = new ProgressDialog(this, printInfo);
 					progress.setOnDismissListener(new CarefulDismissListener(this, 1));

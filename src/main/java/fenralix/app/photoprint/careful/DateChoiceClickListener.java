@@ -21,11 +21,11 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
       // Choice 0 sets checked to 1 and any other choice sets it to 0. The icon and the change
       // record follow the stored value.
       if (which == 0) {
-         item.checked = 1;
+         item.showDate = 1;
       } else {
-         item.checked = 0;
+         item.showDate = 0;
       }
-      if (item.checked == 1) {
+      if (item.showDate == 1) {
          settingListener.holder.checkImage.setImageResource(2131231930);
       } else {
          settingListener.holder.checkImage.setImageResource(2131231933);

@@ -43,7 +43,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
             if (optionDialog.keepOriginal) {
                activity.proceed(activity.printInfo);
             } else {
-               ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).autoCrop = true;
+               ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
                activity.runOnUiThread(new CropUpdateRunnable(this, 7));
             }
          } else {

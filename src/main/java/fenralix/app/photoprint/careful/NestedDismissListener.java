@@ -45,7 +45,7 @@ public final class NestedDismissListener implements DialogInterface.OnDismissLis
                activity.proceed(activity.printInfo);
             } else {
                CarefulPrintSettingActivity activity = root.activity;
-               ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).autoCrop = true;
+               ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
                // The crop runnable gets mode 8 here and mode 7 in FaceCheckDismissListener.
                root.activity.runOnUiThread(new CropUpdateRunnable(this, 8));
             }

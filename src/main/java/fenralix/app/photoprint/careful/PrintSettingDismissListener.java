@@ -137,7 +137,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
       default: {
          CarefulPrintSettingActivity activity = this.activity;
          PrintInfo printInfo = activity.printInfo;
-         printInfo.changed = true;
+         printInfo.faceCheckShown = true;
          FaceCheckStartDialog startDialog = (FaceCheckStartDialog) dialogInterface;
          if (startDialog.start) {
             Dialog dialog = new FaceCheckDialog(activity, activity.printInfo);

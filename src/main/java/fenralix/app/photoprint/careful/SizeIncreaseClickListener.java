@@ -44,7 +44,7 @@ public final class SizeIncreaseClickListener implements View.OnClickListener
 			pitem.sizeIndex = cursize;
 			// A new size invalidates the crop, so the manual flag is cleared, the crop is reset
 			// and the preview is redrawn.
-			pitem.cropAdjusted = false;
+			pitem.faceIgnored = false;
 			pitem.ratioWidth = PrintUtils.getRatioWidth(cursize);
 			pitem.ratioHeight = PrintUtils.getRatioHeight(pitem.sizeIndex);
 			String size = PrintUtils.getSizeName(pitem.sizeIndex);

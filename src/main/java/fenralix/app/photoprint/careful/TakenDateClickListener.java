@@ -22,11 +22,11 @@ public final class TakenDateClickListener implements DialogInterface.OnClickList
       // Choice 0 sets checked to 1 and any other choice sets it to 0. The icon below follows the
       // stored value.
       if (which == 0) {
-         item.checked = 1;
+         item.showDate = 1;
       } else {
-         item.checked = 0;
+         item.showDate = 0;
       }
-      int checked = item.checked;
+      int checked = item.showDate;
       SettingItemViewHolder holder = listener.holder;
       if (checked == 1) {
          holder.checkImage.setImageResource(2131231930);
