@@ -149,9 +149,9 @@ public final class ProgressTask extends AsyncTask {
                     d.dismiss();
                     return;
                 } else {
-                    // Chains straight into the region check with a new task, because a task can
-                    // run only once.
-                    new ProgressTask(d, 0).execute(new Void[0]);
+                    // Chains straight into the region check with a new task, kept in d.task so the buttons
+                    // cancel it; a task can run only once.
+                    (d.task = new ProgressTask(d, 0)).execute(new Void[0]);
                     return;
                 }
             }

@@ -105,12 +105,12 @@ public final class AdvancedPrintContext implements DialogInterface.OnDismissList
 			pinfo.faceCheckShown = true;
 			
 			FaceCheckDialog dlg = (FaceCheckDialog) dialog;
-			if( dlg.start ) {
+			if( dlg.accepted ) {
 				Dialog task = new ProgressDialog(activity,activity.printInfo);
 				task.setOnDismissListener(new PrintOption1TaskDismissListener(this, 0));
 				task.show();
 			}
-			else if( dlg.cancel ) {
+			else if( dlg.retry ) {
 				Dialog mess = new MessageDialog(activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후\n설정/SNS메뉴에서 다시 켤수 있습니다.");
 				mess.setOnDismissListener(new PrintOption1TaskDismissListener(this, 1));
 				mess.show();

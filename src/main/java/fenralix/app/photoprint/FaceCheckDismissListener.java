@@ -30,14 +30,14 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                 editor.putBoolean("photoprint_face_check", false);
                 editor.commit();
 
-                parent.activity.refresh(parent.activity.info);
+                parent.activity.refresh(parent.activity.printInfo);
                 break;
             }
             default: {
                 OptionDialog opt = (OptionDialog) dialog;
                 if (opt.proceed) {
                     if (opt.keepCurrent) {
-                        parent.activity.refresh(parent.activity.info);
+                        parent.activity.refresh(parent.activity.printInfo);
                     } else {
                         // Only this item is flagged; the rest of the work goes to
                         // PrintSettingRunnable mode 7.
@@ -48,7 +48,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                     // Declining replaces this screen with the option screen for the current item.
                     // The cart travels through the shared holder.
                     Intent intent = new Intent(parent.activity, PrintOption1Activity.class);
-                    PrintCartHolder.getInstance().cart = parent.activity.info;
+                    PrintCartHolder.getInstance().cart = parent.activity.printInfo;
                     intent.putExtra("fromcart", parent.activity.fromCart);
                     intent.putExtra("curIndex", parent.activity.currentIndex);
 

@@ -31,14 +31,14 @@ public final class FaceCheckNestedDismissListener implements DialogInterface.OnD
                 // refreshes.
                 editor.commit();
 
-                parent.parent.activity.refresh(parent.parent.activity.info);
+                parent.parent.activity.refresh(parent.parent.activity.printInfo);
                 break;
             }
             default: {
                 OptionDialog opt = (OptionDialog) dialog;
                 if (opt.proceed) {
                     if (opt.keepCurrent) {
-                        parent.parent.activity.refresh(parent.parent.activity.info);
+                        parent.parent.activity.refresh(parent.parent.activity.printInfo);
                     } else {
                         parent.parent.activity.printInfo.items.get(parent.parent.activity.currentIndex).faceIgnored = true;
                         // Uses mode 8 here, where the non-nested listener uses mode 7.
@@ -48,7 +48,7 @@ public final class FaceCheckNestedDismissListener implements DialogInterface.OnD
                     // Declining replaces this screen with PrintOption1Activity at the current
                     // item. The cart travels through the shared holder.
                     Intent intent = new Intent(parent.parent.activity, PrintOption1Activity.class);
-                    PrintCartHolder.getInstance().cart = parent.parent.activity.info;
+                    PrintCartHolder.getInstance().cart = parent.parent.activity.printInfo;
                     intent.putExtra("fromcart", parent.parent.activity.fromCart);
                     intent.putExtra("curIndex", parent.parent.activity.currentIndex);
 

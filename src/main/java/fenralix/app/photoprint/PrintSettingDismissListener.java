@@ -5,7 +5,7 @@ import app.dialog.FaceCheckDialog;
 import app.dialog.ListChoiceDialog;
 import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
-import dialogs.PrintProgressDialog;
+import app.dialog.ProgressDialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -34,7 +34,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
             case 0: {
                 // The flags are checked in a fixed order: ready, then finished, then stopped. When
                 // more than one is set, only the first applies.
-                PrintProgressDialog loader = (PrintProgressDialog) dialog;
+                ProgressDialog loader = (ProgressDialog) dialog;
 
                 if (loader.ready) {
                     Dialog alert = new MessageDialog(activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후\n설정/SNS메뉴에서 다시 켤수 있습니다.");
@@ -55,11 +55,11 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                         face.show();
                     }
                     else if (loader.state == 2) {
-                        activity.refresh(activity.info);
+                        activity.refresh(activity.printInfo);
                     }
                 }
                 else {
-                    activity.refresh(activity.info);
+                    activity.refresh(activity.printInfo);
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                     Intent intent = new Intent(activity, PhotoSelectMainActivity.class);
                     // The cart goes through the shared holder; the intent carries only the size
                     // and flags.
-                    PrintCartHolder.getInstance().cart = activity.info;
+                    PrintCartHolder.getInstance().cart = activity.printInfo;
                     intent.putExtra("PRINT_SIZE", value);
                     intent.putExtra("fromcart", activity.fromCart);
                     intent.putExtra("addPhoto", true);
@@ -111,7 +111,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
             // Same flow as mode 0, but its follow-up dialogs report to FaceCheckDismissListener
             // instead of PrintNoticeDismissListener.
             case 6: {
-                PrintProgressDialog loader = (PrintProgressDialog) dialog;
+                ProgressDialog loader = (ProgressDialog) dialog;
 
                 if (loader.ready) {
                     Dialog alert = new MessageDialog(activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후 설정/SNS메뉴에서 다시 켤수 있습니다.");
@@ -130,30 +130,30 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                         face.show();
                     }
                     else if (loader.state == 2) {
-                        activity.refresh(activity.info);
+                        activity.refresh(activity.printInfo);
                     }
                 }
                 else {
-                    activity.refresh(activity.info);
+                    activity.refresh(activity.printInfo);
                 }
                 break;
             }
             default: {
-                // Marked dirty before the dialog is read, so every path below sees it set,
+                // Marked shown before the dialog is read, so every path below sees it set,
                 // including the plain refresh.
                 activity.printInfo.faceCheckShown = true;
 
                 FaceCheckDialog check = (FaceCheckDialog) dialog;
-                if (check.showProgress) {
-                    Dialog alert = new PrintProgressDialog(activity, activity.info);
+                if (check.accepted) {
+                    Dialog alert = new ProgressDialog(activity, activity.printInfo);
                     alert.setOnDismissListener(new PrintStateDismissListener(this, 0));
                     alert.show();
-                } else if (check.showMessage) {
+                } else if (check.retry) {
                     Dialog alert = new MessageDialog(activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후\n설정/SNS메뉴에서 다시 켤수 있습니다.");
                     alert.setOnDismissListener(new PrintStateDismissListener(this, 1));
                     alert.show();
                 } else {
-                    activity.refresh(activity.info);
+                    activity.refresh(activity.printInfo);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package fenralix.app.photoprint;
 
 import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
-import dialogs.PrintProgressDialog;
+import app.dialog.ProgressDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,7 +29,7 @@ public final class PrintStateDismissListener implements DialogInterface.OnDismis
             case 0: {
                 // Same order as in the settings listener: ready, then finished, then stopped. Only
                 // the first flag that is set acts.
-                PrintProgressDialog loader = (PrintProgressDialog) dialog;
+                ProgressDialog loader = (ProgressDialog) dialog;
 
                 if (loader.ready) {
                     Dialog alert = new MessageDialog(parent.activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후 설정/SNS메뉴에서 다시 켤수 있습니다.");
@@ -51,11 +51,11 @@ public final class PrintStateDismissListener implements DialogInterface.OnDismis
                         face.show();
                     }
                     else if (loader.state == 2) {
-                        parent.activity.refresh(parent.activity.info);
+                        parent.activity.refresh(parent.activity.printInfo);
                     }
                 }
                 else {
-                    parent.activity.refresh(parent.activity.info);
+                    parent.activity.refresh(parent.activity.printInfo);
                 }
                 break;
             }
@@ -66,7 +66,7 @@ public final class PrintStateDismissListener implements DialogInterface.OnDismis
                 editor.putBoolean("photoprint_face_check", false);
                 editor.commit();
 
-                parent.activity.refresh(parent.activity.info);
+                parent.activity.refresh(parent.activity.printInfo);
                 break;
             }
         }

@@ -70,11 +70,11 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                 FaceCheckDialog dialog2 = (FaceCheckDialog) dialog;
                 // Agreeing runs the check in a progress dialog. Opting out shows an information
                 // message first. Any other dismissal proceeds directly.
-                if (dialog2.agreed) {
+                if (dialog2.accepted) {
                     Dialog progressDialog = new ProgressDialog(activity, activity.printInfo);
                     progressDialog.setOnDismissListener(new FaceCheckStartDismissListener(this, 0));
                     progressDialog.show();
-                } else if (dialog2.optedOut) {
+                } else if (dialog2.retry) {
                     Dialog messageDialog = new MessageDialog(activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후\n설정/SNS메뉴에서 다시 켤수 있습니다.");
                     messageDialog.setOnDismissListener(new FaceCheckStartDismissListener(this, 1));
                     messageDialog.show();

@@ -5,7 +5,7 @@ import model.PrintItem;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.FaceCheckDialog;
-import dialog.FaceCheckStartDialog;
+import app.dialog.ProgressDialog;
 import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
 import app.dialog.SizePickDialogResult;
@@ -33,26 +33,26 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
    @Override
    public final void onDismiss(DialogInterface dialogInterface) {
       switch (mode) {
-      // The checks run in a fixed order: disabled first, then networkError, then a selection. With
+      // The checks run in a fixed order: ready (disabled) first, then finished (no network), then stopped. With
       // none of these set, the flow goes on through proceed.
       case 0: {
-         FaceCheckDialog faceCheckDialog = (FaceCheckDialog) dialogInterface;
-         boolean disabled = faceCheckDialog.disabled;
+         ProgressDialog faceCheckDialog = (ProgressDialog) dialogInterface;
+         boolean disabled = faceCheckDialog.ready;
          CarefulPrintSettingActivity activity = this.activity;
          if (disabled) {
             Dialog dialog = new MessageDialog(activity, "\uc54c\ub9bc",
                   "\uba54\uc778 \ud398\uc774\uc9c0\uc5d0\uc11c \uba54\ub274\ubc84\ud2bc\uc744 \ub204\ub974\uc2e0\ud6c4\n\uc124\uc815/SNS\uba54\ub274\uc5d0\uc11c \ub2e4\uc2dc \ucf24\uc218 \uc788\uc2b5\ub2c8\ub2e4.");
             dialog.setOnDismissListener(new FaceCheckNoticeListener(this, 0));
             dialog.show();
-         } else if (faceCheckDialog.networkError) {
+         } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
                   1).show();
-         } else if (faceCheckDialog.hasSelection) {
+         } else if (faceCheckDialog.stopped) {
             // currentIndex is stored before the option dialog reads the item at that index. The
             // chained listeners later read the same index.
-            activity.currentIndex = faceCheckDialog.selectedIndex;
-            int action = faceCheckDialog.action;
+            activity.currentIndex = faceCheckDialog.count;
+            int action = faceCheckDialog.state;
             if (action == 1) {
                Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new FaceCheckNoticeListener(this, 1));
@@ -105,21 +105,21 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
       // Same flow as mode 0, but the follow-up dialogs chain to FaceCheckDismissListener instead
       // of FaceCheckNoticeListener.
       case 6: {
-         FaceCheckDialog faceCheckDialog = (FaceCheckDialog) dialogInterface;
-         boolean disabled = faceCheckDialog.disabled;
+         ProgressDialog faceCheckDialog = (ProgressDialog) dialogInterface;
+         boolean disabled = faceCheckDialog.ready;
          CarefulPrintSettingActivity activity = this.activity;
          if (disabled) {
             Dialog dialog = new MessageDialog(activity, "\uc54c\ub9bc",
                   "\uba54\uc778 \ud398\uc774\uc9c0\uc5d0\uc11c \uba54\ub274\ubc84\ud2bc\uc744 \ub204\ub974\uc2e0\ud6c4 \uc124\uc815/SNS\uba54\ub274\uc5d0\uc11c \ub2e4\uc2dc \ucf24\uc218 \uc788\uc2b5\ub2c8\ub2e4.");
             dialog.setOnDismissListener(new FaceCheckDismissListener(this, 0));
             dialog.show();
-         } else if (faceCheckDialog.networkError) {
+         } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
                   1).show();
-         } else if (faceCheckDialog.hasSelection) {
-            activity.currentIndex = faceCheckDialog.selectedIndex;
-            int action = faceCheckDialog.action;
+         } else if (faceCheckDialog.stopped) {
+            activity.currentIndex = faceCheckDialog.count;
+            int action = faceCheckDialog.state;
             if (action == 1) {
                Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
@@ -132,20 +132,20 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          }
          return;
       }
-      // Any mode outside 0–6 treats the dialog as a FaceCheckStartDialog. printInfo is marked
-      // changed before any branch runs, even when the flow goes straight to proceed.
+      // Any mode outside 0–6 treats the dialog as a FaceCheckDialog. printInfo is marked
+      // shown before any branch runs, even when the flow goes straight to proceed.
       default: {
          CarefulPrintSettingActivity activity = this.activity;
          PrintInfo printInfo = activity.printInfo;
          printInfo.faceCheckShown = true;
-         FaceCheckStartDialog startDialog = (FaceCheckStartDialog) dialogInterface;
-         if (startDialog.start) {
-            Dialog dialog = new FaceCheckDialog(activity, activity.printInfo);
+         FaceCheckDialog startDialog = (FaceCheckDialog) dialogInterface;
+         if (startDialog.accepted) {
+            Dialog dialog = new ProgressDialog(activity, activity.printInfo);
             // Dismissals of the dialogs opened here go to SettingDismissListener: mode 0 for the
             // face check, mode 1 for the message.
             dialog.setOnDismissListener(new SettingDismissListener(this, 0));
             dialog.show();
-         } else if (startDialog.disabled) {
+         } else if (startDialog.retry) {
             Dialog dialog = new MessageDialog(activity, "\uc54c\ub9bc",
                   "\uba54\uc778 \ud398\uc774\uc9c0\uc5d0\uc11c \uba54\ub274\ubc84\ud2bc\uc744 \ub204\ub974\uc2e0\ud6c4\n\uc124\uc815/SNS\uba54\ub274\uc5d0\uc11c \ub2e4\uc2dc \ucf24\uc218 \uc788\uc2b5\ub2c8\ub2e4.");
             dialog.setOnDismissListener(new SettingDismissListener(this, 1));

@@ -2,7 +2,7 @@ package fenralix.app.photoprint.careful;
 
 import model.PrintItem;
 
-import app.dialog.FaceCheckDialog;
+import app.dialog.ProgressDialog;
 import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
 
@@ -29,25 +29,25 @@ public final class SettingDismissListener implements DialogInterface.OnDismissLi
    public final void onDismiss(DialogInterface dialogInterface) {
       switch (mode) {
       case 0: {
-         // Checks run in order: disabled, then networkError, then a selection. With none of these
+         // Checks run in order: ready (disabled), then finished (no network), then stopped. With none of these
          // set, the flow proceeds.
-         FaceCheckDialog faceCheckDialog = (FaceCheckDialog) dialogInterface;
-         boolean disabled = faceCheckDialog.disabled;
+         ProgressDialog faceCheckDialog = (ProgressDialog) dialogInterface;
+         boolean disabled = faceCheckDialog.ready;
          CarefulPrintSettingActivity activity = this.parent.activity;
          if (disabled) {
             Dialog dialog = new MessageDialog(activity, "\uc54c\ub9bc",
                   "\uba54\uc778 \ud398\uc774\uc9c0\uc5d0\uc11c \uba54\ub274\ubc84\ud2bc\uc744 \ub204\ub974\uc2e0\ud6c4 \uc124\uc815/SNS\uba54\ub274\uc5d0\uc11c \ub2e4\uc2dc \ucf24\uc218 \uc788\uc2b5\ub2c8\ub2e4.");
             dialog.setOnDismissListener(new NestedDismissListener(this, 0));
             dialog.show();
-         } else if (faceCheckDialog.networkError) {
+         } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
                   1).show();
-         } else if (faceCheckDialog.hasSelection) {
+         } else if (faceCheckDialog.stopped) {
             // Set before the option dialog opens, because NestedDismissListener reads the item at
             // currentIndex.
-            activity.currentIndex = faceCheckDialog.selectedIndex;
-            int action = faceCheckDialog.action;
+            activity.currentIndex = faceCheckDialog.count;
+            int action = faceCheckDialog.state;
             if (action == 1) {
                Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new NestedDismissListener(this, 1));
