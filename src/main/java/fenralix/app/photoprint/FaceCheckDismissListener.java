@@ -30,25 +30,25 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                 editor.putBoolean("photoprint_face_check", false);
                 editor.commit();
 
-                parent.activity.refresh(parent.activity.info);
+                parent.activity.refresh(parent.activity.printInfo);
                 break;
             }
             default: {
                 OptionDialog opt = (OptionDialog) dialog;
                 if (opt.proceed) {
                     if (opt.keepCurrent) {
-                        parent.activity.refresh(parent.activity.info);
+                        parent.activity.refresh(parent.activity.printInfo);
                     } else {
                         // Only this item is flagged; the rest of the work goes to
                         // PrintSettingRunnable mode 7.
-                        parent.activity.info.items.get(parent.activity.currentIndex).needsRefresh = true;
+                        parent.activity.printInfo.items.get(parent.activity.currentIndex).faceIgnored = true;
                         parent.activity.runOnUiThread(new PrintSettingRunnable(this, 7));
                     }
                 } else {
                     // Declining replaces this screen with the option screen for the current item.
                     // The cart travels through the shared holder.
                     Intent intent = new Intent(parent.activity, PrintOption1Activity.class);
-                    PrintCartHolder.getInstance().cart = parent.activity.info;
+                    PrintCartHolder.getInstance().cart = parent.activity.printInfo;
                     intent.putExtra("fromcart", parent.activity.fromCart);
                     intent.putExtra("curIndex", parent.activity.currentIndex);
 
