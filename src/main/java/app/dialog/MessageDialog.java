@@ -2,12 +2,34 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import fenralix.app.R;
 
 /**
- * Message dialog. DispatchClickListener kind 0 closes it.
+ * Notice with a title and one button. DispatchClickListener kind 0 closes it.
  */
 public class MessageDialog extends Dialog {
-    public MessageDialog(Context context) {
+    public final String title;
+    public final String message;
+
+    public MessageDialog(Context context, String title, String message) {
         super(context);
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        setContentView(R.layout.dialog_notice);
+        ((TextView) findViewById(R.id.confirm_title)).setText(title);
+        ((TextView) findViewById(R.id.text_message)).setText(message);
+        findViewById(R.id.btn_confirm).setOnClickListener(new DispatchClickListener(this, 0));
     }
 }
