@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -28,7 +29,10 @@ public class MessageDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setContentView(R.layout.dialog_notice);
-        ((TextView) findViewById(R.id.confirm_title)).setText(title);
+        TextView titleView = findViewById(R.id.confirm_title);
+        titleView.setText(title);
+        // InfoDialog has no title.
+        titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);
         ((TextView) findViewById(R.id.text_message)).setText(message);
         findViewById(R.id.btn_confirm).setOnClickListener(new DispatchClickListener(this, 0));
     }

@@ -1,13 +1,12 @@
 package app.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Size pick dialog. DispatchClickListener kind 2 closes it.
+ * The print-size list of the careful flow. DispatchClickListener kind 2 closes it.
  */
-public class SizePickDialogResult extends Dialog {
-    public SizePickDialogResult(Context context) {
-        super(context);
+public class SizePickDialogResult extends ListChoiceDialog {
+    public SizePickDialogResult(Context context, String title, String[] items) {
+        super(context, title, items);
     }
 }

@@ -35,8 +35,8 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
             }
             default: {
                 OptionDialog opt = (OptionDialog) dialog;
-                if (opt.proceed) {
-                    if (opt.keepCurrent) {
+                if (opt.selected) {
+                    if (opt.stop) {
                         parent.activity.refresh(parent.activity.printInfo);
                     } else {
                         // Only this item is flagged; the rest of the work goes to

@@ -36,8 +36,8 @@ public final class FaceCheckNestedDismissListener implements DialogInterface.OnD
             }
             default: {
                 OptionDialog opt = (OptionDialog) dialog;
-                if (opt.proceed) {
-                    if (opt.keepCurrent) {
+                if (opt.selected) {
+                    if (opt.stop) {
                         parent.parent.activity.refresh(parent.parent.activity.printInfo);
                     } else {
                         parent.parent.activity.printInfo.items.get(parent.parent.activity.currentIndex).faceIgnored = true;

@@ -91,7 +91,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
             }
             case 5: {
                 ListChoiceDialog face = (ListChoiceDialog) dialog;
-                int value = face.selected;
+                int value = face.selectedIndex;
                 // -1 means nothing was chosen, so no screen is opened.
                 if (value != -1) {
                     Intent intent = new Intent(activity, PhotoSelectMainActivity.class);

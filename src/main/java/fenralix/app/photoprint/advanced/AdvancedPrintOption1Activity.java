@@ -10,9 +10,9 @@ import image.BitmapLoader;
 
 import common.CountDismissListener;
 
-import listener.DialogClickListener;
+import common.CancelClickListener;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import app.dialog.FaceCheckDialog;
 import app.dialog.NumberInputDialog;
 import app.dialog.ProgressDialog;
@@ -213,7 +213,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                 }
             } else if (view.getId() == 2131362015) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setMessage("사진을 삭제하시겠습니까?").setCancelable(false).setPositiveButton("확인", new ItemRemoveClickListener(this, 0)).setNegativeButton("취소", new DialogClickListener(13));
+                builder.setMessage("사진을 삭제하시겠습니까?").setCancelable(false).setPositiveButton("확인", new ItemRemoveClickListener(this, 0)).setNegativeButton("취소", new CancelClickListener(13));
                 AlertDialog create = builder.create();
                 create.show();
             } else if (view.getId() == 2131362044) {
@@ -345,7 +345,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
         this.currentItem = (PrintItem) this.printInfo.items.get(this.currentIndex);
         // The crop view gets the face detect handler before the first message is posted 50 ms
         // later.
-        this.cropImageView.faceDetectHandler = this.faceDetectHandler;
+        this.cropImageView.messageHandler = this.faceDetectHandler;
         updateViews();
         this.messageHandler.sendEmptyMessageDelayed(0, 50);
     }

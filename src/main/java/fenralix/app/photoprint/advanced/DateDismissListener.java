@@ -5,7 +5,7 @@ import model.PrintItem;
 import util.DateOptions;
 
 import app.dialog.InfoDialog;
-import dialog.TakenDateNoticeDialog;
+import app.dialog.CheckDialog;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -20,9 +20,9 @@ public final class DateDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        // The cast assumes the dismissed dialog is always a TakenDateNoticeDialog; any other
+        // The cast assumes the dismissed dialog is always a CheckDialog; any other
         // dialog throws ClassCastException.
-        boolean dontShowAgain = ((TakenDateNoticeDialog) dialogInterface).dontShowAgain;
+        boolean dontShowAgain = ((CheckDialog) dialogInterface).checked;
         DateSettingAction action = this.holder;
         AdvancedPrintSettingActivity.SettingItemAdapter settingItemAdapter = action.adapter;
         // Opting out stores false under "photoprint_taken_date" in "fenralix_photo". The write is

@@ -35,11 +35,11 @@ public final class FaceCheckRetryDismissListener implements DialogInterface.OnDi
 
         } else {
             OptionDialog dialog2 = (OptionDialog) dialog;
-            boolean accepted = dialog2.accepted;
+            boolean accepted = dialog2.selected;
             AdvancedPrintOption1Activity activity = owner.activity;
 
             if (accepted) {
-                if (dialog2.acceptAll) {
+                if (dialog2.stop) {
                     owner.activity.proceed(owner.activity.printInfo);
                 } else {
                     ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;

@@ -2,7 +2,7 @@ package fenralix.app.photoprint.advanced;
 
 import model.PrintItem;
 
-import imaging.BitmapLoader;
+import image.BitmapLoader;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;

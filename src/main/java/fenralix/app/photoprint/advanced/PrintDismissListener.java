@@ -53,11 +53,11 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
             // Kind 2: accept-all proceeds with every item. Accepting one marks only the flagged
             // item and continues on the UI thread. Declining reopens option 1 at checkIndex.
             OptionDialog dialog3 = (OptionDialog) dialog;
-            boolean confirmed = dialog3.accepted;
+            boolean confirmed = dialog3.selected;
             AdvancedPrintOption2Activity activity = ((Option2DismissListener) target).activity;
 
             if (confirmed) {
-                if (dialog3.acceptAll) {
+                if (dialog3.stop) {
                     activity.proceed(activity.printInfo);
                 } else {
                     ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;

@@ -35,7 +35,7 @@ public final class DateSettingClickListener implements View.OnClickListener
 		if (adp.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).getBoolean("photoprint_taken_date", true))
 		{
 			CheckDialog dlg = new CheckDialog(adapter.activity);
-			dlg.mode = 3;
+			dlg.type = 3;
 			dlg.setOnDismissListener(new TakenDateDismissListener(this));
 			dlg.show();
 		}

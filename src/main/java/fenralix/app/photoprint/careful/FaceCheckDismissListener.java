@@ -37,10 +37,10 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
       }
       default: {
          OptionDialog optionDialog = (OptionDialog) dialogInterface;
-         boolean confirmed = optionDialog.confirmed;
+         boolean confirmed = optionDialog.selected;
          CarefulPrintSettingActivity activity = this.parent.activity;
          if (confirmed) {
-            if (optionDialog.keepOriginal) {
+            if (optionDialog.stop) {
                activity.proceed(activity.printInfo);
             } else {
                ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;

@@ -37,10 +37,10 @@ public final class NestedDismissListener implements DialogInterface.OnDismissLis
       }
       default: {
          OptionDialog optionDialog = (OptionDialog) dialogInterface;
-         boolean confirmed = optionDialog.confirmed;
+         boolean confirmed = optionDialog.selected;
          PrintSettingDismissListener root = this.parent.parent;
          if (confirmed) {
-            if (optionDialog.keepOriginal) {
+            if (optionDialog.stop) {
                CarefulPrintSettingActivity activity = root.activity;
                activity.proceed(activity.printInfo);
             } else {

@@ -86,7 +86,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          }
          return;
       case 5: {
-         int selectedSize = ((SizePickDialogResult) dialogInterface).selectedSize;
+         int selectedSize = ((SizePickDialogResult) dialogInterface).selectedIndex;
          // A size of -1 opens nothing.
          if (selectedSize != -1) {
             CarefulPrintSettingActivity activity = this.activity;

@@ -2,7 +2,7 @@ package fenralix.app.photoprint.careful;
 
 import model.PrintItem;
 
-import common.DateOptions;
+import util.DateOptions;
 
 import app.dialog.CheckDialog;
 import app.dialog.InfoDialog;
