@@ -1,0 +1,6 @@
+package aluminumframe;
+
+import model.ImageProduct;
+
+public class AluminumFrame extends ImageProduct {
+}

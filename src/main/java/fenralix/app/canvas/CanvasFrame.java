@@ -1,0 +1,7 @@
+package fenralix.app.canvas;
+
+import model.ImageProduct;
+
+public class CanvasFrame extends ImageProduct {
+    public String size = "";
+}

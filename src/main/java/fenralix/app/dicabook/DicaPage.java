@@ -1,0 +1,6 @@
+package fenralix.app.dicabook;
+
+import model.PageData;
+
+public class DicaPage extends PageData {
+}

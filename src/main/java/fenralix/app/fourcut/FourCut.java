@@ -1,0 +1,6 @@
+package fenralix.app.fourcut;
+
+import model.ImageProduct;
+
+public class FourCut extends ImageProduct {
+}

@@ -1,0 +1,6 @@
+package fenralix.app.instagrambook;
+
+import model.PageData;
+
+public class InstagramPage extends PageData {
+}

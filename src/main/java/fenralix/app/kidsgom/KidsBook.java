@@ -1,0 +1,7 @@
+package fenralix.app.kidsgom;
+
+import model.PageData;
+import model.PageProduct;
+
+public class KidsBook extends PageProduct<PageData> {
+}

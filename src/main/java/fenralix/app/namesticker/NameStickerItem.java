@@ -1,0 +1,6 @@
+package fenralix.app.namesticker;
+
+import model.PageData;
+
+public class NameStickerItem extends PageData {
+}

@@ -1,0 +1,6 @@
+package fenralix.app.newcalendar;
+
+import model.PageData;
+
+public class CalendarPage extends PageData {
+}

@@ -1,0 +1,8 @@
+package fenralix.app.newphotoframe;
+
+import model.ImageProduct;
+
+public class PhotoFrame extends ImageProduct {
+    public String productCode = "";
+    public String size = "";
+}

@@ -1,0 +1,6 @@
+package largeprint;
+
+import model.ImageProduct;
+
+public class LargePrint extends ImageProduct {
+}

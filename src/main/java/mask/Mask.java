@@ -1,0 +1,6 @@
+package mask;
+
+import model.ImageProduct;
+
+public class Mask extends ImageProduct {
+}

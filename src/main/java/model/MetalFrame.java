@@ -1,0 +1,5 @@
+package model;
+
+public class MetalFrame extends ImageProduct {
+    public FrameInfo option = new FrameInfo();
+}

@@ -1,0 +1,6 @@
+package model;
+
+public class PhotoPackItem extends ImageProduct {
+    public int sizeId;
+    public String name = "";
+}

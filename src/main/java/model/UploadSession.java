@@ -1,0 +1,5 @@
+package model;
+
+/** One upload run. */
+public class UploadSession {
+}

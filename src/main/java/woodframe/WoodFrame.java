@@ -1,0 +1,6 @@
+package woodframe;
+
+import model.ImageProduct;
+
+public class WoodFrame extends ImageProduct {
+}
