@@ -81,7 +81,7 @@ public class ReviewDispatchTest {
 
     @Test
     public void dispatcherClosesGoesBackAndOpensSettings() {
-        MessageDialog m = new MessageDialog(activity);
+        MessageDialog m = new MessageDialog(activity, "알림", "");
         m.show();
         new DispatchClickListener(m, 0).onClick(null);
         assertFalse(m.isShowing());
