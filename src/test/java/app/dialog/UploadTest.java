@@ -152,7 +152,12 @@ public class UploadTest {
         UploadDialog dialog = order(photo("a.jpg"));
 
         assertEquals("서버와 통신할 수 없습니다.\n잠시 후 다시 시도해 주세요.", text(dialog));
-        assertEquals(0, status(dialog.cart.items.get(0).idx));
+        // The message is posted before the task puts the rows back
+        int idx = dialog.cart.items.get(0).idx;
+        for (int i = 0; i < 100 && status(idx) != 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, status(idx));
     }
 
     @Test
