@@ -53,7 +53,7 @@ public final class PrintOption2FaceDismissListener implements DialogInterface.On
 				Intent intent = new Intent(activity, PrintOption1Activity.class);
 				// printInfo is handed over through PrintCartHolder, not the Intent. curIndex tells
 				// the first screen which item to open.
-				PrintCartHolder.getInstance().printInfo = activity.printInfo;
+				PrintCartHolder.getInstance().cart = activity.printInfo;
 				intent.putExtra("fromcart", activity.fromCart);
 				intent.putExtra("curIndex", activity.currentIndex);
 				activity.startActivity(intent);

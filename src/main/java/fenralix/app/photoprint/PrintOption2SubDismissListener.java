@@ -57,7 +57,7 @@ public final class PrintOption2SubDismissListener implements DialogInterface.OnD
 				// Not selected returns to PrintOption1Activity at currentIndex. The shared
 				// printInfo travels through PrintCartHolder.
 				Intent intent = new Intent(activity, PrintOption1Activity.class);
-				PrintCartHolder.getInstance().printInfo = activity.printInfo;
+				PrintCartHolder.getInstance().cart = activity.printInfo;
 				intent.putExtra("fromcart", activity.fromCart);
 				intent.putExtra("curIndex", activity.currentIndex);
 				activity.startActivity(intent);

@@ -44,6 +44,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
     public Boolean fromCart;
 
     public int currentIndex = 0;
+    public int checkIndex = 0;
 
     public TextView countText;
 
@@ -60,9 +61,9 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
 
     public final Handler faceDetectHandler = new Handler(new PrintOption1FaceDismissListener(this, 1));
 
-    public int repeatCount = 0;
+    public int selectionState = 0;
 
-    public View touchedView = null;
+    public View focusedView = null;
 
     public boolean longPressed = false;
 
@@ -73,16 +74,16 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
     }
 
     /**
-     * The dialog's progress starts one past checkedCount, e.g. a checkedCount of 4 gives 5.
+     * The dialog's progress starts one past checkIndex, e.g. a checkIndex of 4 gives 5.
      */
     public static void showProgressDialog(AdvancedPrintOption1Activity activity) {
         ProgressDialog progressDialog = new ProgressDialog(activity, activity.printInfo);
-        progressDialog.progress = activity.checkedCount + 1;
+        progressDialog.progress = activity.checkIndex + 1;
         progressDialog.setOnDismissListener(new Option1DismissListener(activity, 0));
         progressDialog.show();
     }
 
-    public static void confirmQuantityChange(AdvancedPrintOption1Activity activity, int quantity) {
+    public static void confirmCopyCount(AdvancedPrintOption1Activity activity, int quantity) {
         // The quantity is formatted with the locale's grouping, e.g. 1234 becomes "1,234". The
         // change itself is left to the dismiss listener, which is given the quantity.
         String message = String.format(Locale.getDefault(), "%,d장으로 변경하시겠습니까?", Integer.valueOf(quantity));

@@ -37,8 +37,8 @@ public final class CaptureDateChoiceListener implements DialogInterface.OnClickL
 		}
 		// The preview is rebuilt after the flag changes so the image matches the new date setting.
 		PreviewBitmapTask task = new PreviewBitmapTask(h.adapter.activity);
-		task.imageView = this.holder.holder.viewHolder.photoImage;
+		task.imageView = this.holder.holder.viewHolder.previewImage;
 		task.item = pitem;
-		AdvancedPrintSettingActivity.executeTask(h.adapter.activity, task);
+		AdvancedPrintSettingActivity.startPreviewTask(h.adapter.activity, task);
 	}
 }

@@ -12,9 +12,9 @@ import android.content.DialogInterface;
 
 public final class DateDismissListener implements DialogInterface.OnDismissListener {
 
-    public final DateSettingAction holder;
+    public final AdvancedDateClickListener holder;
 
-    public DateDismissListener(DateSettingAction holder) {
+    public DateDismissListener(AdvancedDateClickListener holder) {
         this.holder = holder;
     }
 
@@ -23,7 +23,7 @@ public final class DateDismissListener implements DialogInterface.OnDismissListe
         // The cast assumes the dismissed dialog is always a CheckDialog; any other
         // dialog throws ClassCastException.
         boolean dontShowAgain = ((CheckDialog) dialogInterface).checked;
-        DateSettingAction action = this.holder;
+        AdvancedDateClickListener action = this.holder;
         AdvancedPrintSettingActivity.SettingItemAdapter settingItemAdapter = action.adapter;
         // Opting out stores false under "photoprint_taken_date" in "fenralix_photo". The write is
         // asynchronous, and the date menu below still opens this time.
@@ -42,7 +42,7 @@ public final class DateDismissListener implements DialogInterface.OnDismissListe
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(settingItemAdapter.activity);
         builder.setTitle("촬영일 설정");
-        builder.setItems(DateOptions.takenDateItems, new TakenDateItemClickListener(this));
+        builder.setItems(DateOptions.takenDateItems, new CaptureDateChoiceListener(this));
         builder.create().show();
     }
 }

@@ -49,7 +49,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                 activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
 
                 activity.updateViews();
-                activity.updateHandler.sendEmptyMessage(0);
+                activity.messageHandler.sendEmptyMessage(0);
                 // Reset after currentIndex has copied it, so no item stays pending.
                 activity.checkIndex = -1;
             }

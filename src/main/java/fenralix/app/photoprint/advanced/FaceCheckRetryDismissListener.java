@@ -51,7 +51,7 @@ public final class FaceCheckRetryDismissListener implements DialogInterface.OnDi
                 activity.currentIndex = activity.checkIndex;
                 activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
                 activity.updateViews();
-                activity.updateHandler.sendEmptyMessage(0);
+                activity.messageHandler.sendEmptyMessage(0);
                 activity.checkIndex = -1;
             }
         }

@@ -57,7 +57,7 @@ public final class ItemRemoveClickListener implements DialogInterface.OnClickLis
                 // currentItem is reloaded from the adjusted index before the views refresh again.
                 activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
                 activity.updateViews();
-                activity.updateHandler.sendEmptyMessage(0);
+                activity.messageHandler.sendEmptyMessage(0);
             }
 
         } else if (kind == 1) {

@@ -42,12 +42,12 @@ public final class LongPressTouchListener implements View.OnTouchListener {
 
                 } else {
                     int state = ++activity.selectionState;
-                    // When the count reaches 5 it resets to 0 and suppressClick is set, so the
+                    // When the count reaches 5 it resets to 0 and longPressed is set, so the
                     // click that follows is swallowed. PrintDismissListener kind 1 clears the flag
                     // again.
                     if (state == 5) {
                         activity.selectionState = 0;
-                        activity.suppressClick = true;
+                        activity.longPressed = true;
 
                         Dialog dialog = new NumberInputDialog(activity, activity.currentItem.count);
                         dialog.setOnDismissListener(new PrintDismissListener(this, 1));

@@ -30,7 +30,7 @@ public final class QuantityDecrementListener implements View.OnClickListener {
 
             // Any count under 2, including 0 or a negative value, becomes 1; 3 becomes 2.
             item.count = item.count < 2 ? 1 : item.count - 1;
-            this.holder.quantityText.setText(String.valueOf(item.count));
+            this.holder.countText.setText(String.valueOf(item.count));
         } else {
             // the tap that opened the quantity dialog is swallowed once
             adapter.activity.suppressClick = false;

@@ -63,7 +63,7 @@ public final class CarefulMessageCallback implements Handler.Callback {
          CarefulPrintOption1Activity activity = (CarefulPrintOption1Activity) base;
          CropImageView view = activity.cropView;
          if (view != null) {
-            PrintItem item = activity.printItem;
+            PrintItem item = activity.currentItem;
             float cropLeft = view.cropLeft;
             float offsetX = view.offsetX;
             float scaleX = view.scaleX;

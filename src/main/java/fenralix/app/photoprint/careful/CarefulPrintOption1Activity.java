@@ -46,7 +46,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 	public int curIndex = 0;
 
 	public final MessageHandler previewHandler = new MessageHandler(this, Looper.getMainLooper(), 27);
-	public final Handler cropHandler = new Handler(new CarefulHandlerCallback(this, 1));
+	public final Handler cropHandler = new Handler(new CarefulMessageCallback(this, 1));
 	public CropImageView cropView;
 	public TextView countText;
 	public TextView pageText;
@@ -60,7 +60,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 	public static void showCopyCountDialog(CarefulPrintOption1Activity activity)
 	{
 		ProgressDialog d = new ProgressDialog(activity, activity.printInfo);
-		d.count = activity.currentPosition + 1;
+		d.count = activity.curIndex + 1;
 		d.setOnDismissListener(new CarefulDismissListener(activity, 0));
 		d.show();
 	}

@@ -17,7 +17,7 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
       DateSettingClickListener settingListener = this.listener.listener;
-      PrintItem item = (PrintItem) settingListener.adapter.this$0.printInfo.items.get(settingListener.position);
+      PrintItem item = (PrintItem) settingListener.adapter.activity.printInfo.items.get(settingListener.position);
       // Choice 0 sets checked to 1 and any other choice sets it to 0. The icon and the change
       // record follow the stored value.
       if (which == 0) {
@@ -31,9 +31,9 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
          settingListener.holder.checkImage.setImageResource(2131231933);
       }
       // The change is keyed by the holder's position and sent to the activity.
-      PrintItemChange change = new PrintItemChange(settingListener.adapter.this$0);
+      PrintItemChange change = new PrintItemChange(settingListener.adapter.activity);
       change.index = settingListener.holder.position;
       change.item = item;
-      CarefulPrintSettingActivity.applyItemChange(settingListener.adapter.this$0, change);
+      CarefulPrintSettingActivity.applyItemChange(settingListener.adapter.activity, change);
    }
 }

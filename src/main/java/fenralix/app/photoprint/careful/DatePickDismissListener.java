@@ -10,9 +10,9 @@ import android.widget.TextView;
  * confirmation changes nothing.
  */
 public final class DatePickDismissListener implements DialogInterface.OnDismissListener {
-   public final CountSettingClickListener listener;
+   public final CountDialogClickListener listener;
 
-   public DatePickDismissListener(CountSettingClickListener listener) {
+   public DatePickDismissListener(CountDialogClickListener listener) {
       this.listener = listener;
    }
 
@@ -20,8 +20,8 @@ public final class DatePickDismissListener implements DialogInterface.OnDismissL
    public final void onDismiss(DialogInterface dialogInterface) {
       NumberInputDialog inputDialog = (NumberInputDialog) dialogInterface;
       if (inputDialog.confirmed) {
-         CountSettingClickListener listener = this.listener;
-         CarefulPrintSettingActivity activity = listener.adapter.this$0;
+         CountDialogClickListener listener = this.listener;
+         CarefulPrintSettingActivity activity = listener.adapter.activity;
          int value = inputDialog.value;
          TextView countText = listener.holder.countText;
          // The position and the count text view both come from the click listener that opened the

@@ -42,7 +42,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          if (disabled) {
             Dialog dialog = new MessageDialog(activity, "\uc54c\ub9bc",
                   "\uba54\uc778 \ud398\uc774\uc9c0\uc5d0\uc11c \uba54\ub274\ubc84\ud2bc\uc744 \ub204\ub974\uc2e0\ud6c4\n\uc124\uc815/SNS\uba54\ub274\uc5d0\uc11c \ub2e4\uc2dc \ucf24\uc218 \uc788\uc2b5\ub2c8\ub2e4.");
-            dialog.setOnDismissListener(new FaceCheckNoticeListener(this, 0));
+            dialog.setOnDismissListener(new FaceCheckDismissListener(this, 0));
             dialog.show();
          } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
@@ -55,7 +55,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
             int action = faceCheckDialog.state;
             if (action == 1) {
                Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
-               dialog.setOnDismissListener(new FaceCheckNoticeListener(this, 1));
+               dialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
                dialog.show();
             } else if (action == 2) {
                activity.proceed(activity.printInfo);
@@ -103,7 +103,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          return;
       }
       // Same flow as mode 0, but the follow-up dialogs chain to FaceCheckDismissListener instead
-      // of FaceCheckNoticeListener.
+      // of FaceCheckDismissListener.
       case 6: {
          ProgressDialog faceCheckDialog = (ProgressDialog) dialogInterface;
          boolean disabled = faceCheckDialog.ready;

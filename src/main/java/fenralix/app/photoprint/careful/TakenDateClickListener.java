@@ -18,7 +18,7 @@ public final class TakenDateClickListener implements DialogInterface.OnClickList
    public final void onClick(DialogInterface dialogInterface, int which) {
       DateSettingClickListener listener = this.listener;
       CarefulPrintSettingActivity.SettingItemAdapter adapter = listener.adapter;
-      PrintItem item = (PrintItem) adapter.this$0.printInfo.items.get(listener.position);
+      PrintItem item = (PrintItem) adapter.activity.printInfo.items.get(listener.position);
       // Choice 0 sets checked to 1 and any other choice sets it to 0. The icon below follows the
       // stored value.
       if (which == 0) {
@@ -27,16 +27,16 @@ public final class TakenDateClickListener implements DialogInterface.OnClickList
          item.showDate = 0;
       }
       int checked = item.showDate;
-      SettingItemViewHolder holder = listener.holder;
+      ItemViewHolder holder = listener.holder;
       if (checked == 1) {
          holder.checkImage.setImageResource(2131231930);
       } else {
          holder.checkImage.setImageResource(2131231933);
       }
       // The change record carries the holder's position and the updated item to applyItemChange.
-      PrintItemChange change = new PrintItemChange(adapter.this$0);
+      PrintItemChange change = new PrintItemChange(adapter.activity);
       change.index = holder.position;
       change.item = item;
-      CarefulPrintSettingActivity.applyItemChange(adapter.this$0, change);
+      CarefulPrintSettingActivity.applyItemChange(adapter.activity, change);
    }
 }

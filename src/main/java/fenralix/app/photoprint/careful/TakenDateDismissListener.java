@@ -30,22 +30,22 @@ public final class TakenDateDismissListener implements DialogInterface.OnDismiss
       CarefulPrintSettingActivity.SettingItemAdapter adapter = listener.adapter;
       // Ticking the box stores photoprint_taken_date as false before either dialog opens.
       if (checked) {
-         SharedPreferences.Editor editor = adapter.this$0.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = adapter.activity.getSharedPreferences("fenralix_photo", 0).edit();
          editor.putBoolean("photoprint_taken_date", false);
          editor.apply();
       }
-      ArrayList items = adapter.this$0.printInfo.items;
+      ArrayList items = adapter.activity.printInfo.items;
       int position = listener.position;
       // The choice list opens only when the item has a non-empty takenDate. A null or empty date
       // falls through to the info dialog.
-      if (((PrintItem) items.get(position)).takenDate != null && !((PrintItem) adapter.this$0.printInfo.items.get(position)).takenDate.isEmpty()) {
-         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.this$0);
+      if (((PrintItem) items.get(position)).takenDate != null && !((PrintItem) adapter.activity.printInfo.items.get(position)).takenDate.isEmpty()) {
+         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
          builder.setTitle("\ucd2c\uc601\uc77c \uc124\uc815");
          builder.setItems(DateOptions.choices, new DateChoiceClickListener(this));
          builder.create().show();
          return;
       }
-      new InfoDialog(adapter.this$0,
+      new InfoDialog(adapter.activity,
             "\uc120\ud0dd\ud558\uc2e0 \uc0ac\uc9c4\uc758 EXIF \uc815\ubcf4\uc5d0\n\ucd2c\uc601\uc77c\uc774 \uc5c6\uc5b4 \uc785\ub825\ud560\uc218 \uc5c6\uc2b5\ub2c8\ub2e4.",
             1).show();
    }
