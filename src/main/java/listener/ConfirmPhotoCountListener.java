@@ -1,17 +1,12 @@
 package listener;
 
-// Skeleton: filled by issue 6.
-public class ConfirmPhotoCountListener implements android.content.DialogInterface.OnDismissListener {
-    public final Object owner;
-    public final int count;
-    public final int kind;
+import common.CountDismissListener;
 
+/**
+ * The careful option screen's name for the count confirm's listener (kind 13).
+ */
+public final class ConfirmPhotoCountListener extends CountDismissListener {
     public ConfirmPhotoCountListener(Object owner, int count, int kind) {
-        this.owner = owner;
-        this.count = count;
-        this.kind = kind;
-    }
-
-    public void onDismiss(android.content.DialogInterface dialog) {
+        super(owner, count, kind);
     }
 }

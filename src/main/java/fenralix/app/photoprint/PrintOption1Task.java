@@ -1,6 +1,12 @@
 package fenralix.app.photoprint;
 
-// Skeleton: filled by issue 6.
+import app.dialog.ProgressDialog;
+
+/**
+ * Goes on with the face check after the user accepted one flagged photo on PrintOption1Activity.
+ * Kind 0 comes from PrintOption1Listener, 1 from PrintOption1FaceDismissListener, 2 from
+ * PrintOption1SubDismissListener.
+ */
 public class PrintOption1Task implements Runnable {
     public final Object owner;
     public final int kind;
@@ -10,6 +16,20 @@ public class PrintOption1Task implements Runnable {
         this.kind = kind;
     }
 
+    @Override
     public void run() {
+        PrintOption1Activity activity;
+        if (kind == 0) {
+            activity = ((PrintOption1Listener) owner).activity;
+        } else if (kind == 1) {
+            activity = ((PrintOption1FaceDismissListener) owner).context.activity;
+        } else if (kind == 2) {
+            activity = ((PrintOption1SubDismissListener) owner).listener.context.activity;
+        } else {
+            return;
+        }
+        ProgressDialog dialog = new ProgressDialog(activity, activity.printInfo);
+        dialog.setOnDismissListener(new AdvancedPrintContext(activity, 0));
+        dialog.show();
     }
 }

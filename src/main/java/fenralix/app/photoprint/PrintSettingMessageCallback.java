@@ -63,7 +63,7 @@ public final class PrintSettingMessageCallback implements Handler.Callback {
 
                 CropImageView cropView = activity.cropView;
                 if (cropView != null) {
-                    PrintItem item = activity.item;
+                    PrintItem item = activity.selectedItem;
                     // Convert the crop box from view coordinates into image coordinates
                     item.cropLeft = (cropView.cropLeft - cropView.offsetX) * cropView.scaleX;
                     item.cropRight = (cropView.cropRight - cropView.offsetX) * cropView.scaleX;

@@ -4,11 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import fenralix.app.photoprint.PrintOption1Activity;
 import fenralix.app.photoprint.advanced.AdvancedPrintOption1Activity;
 import fenralix.app.photoprint.careful.CarefulPrintOption1Activity;
 
 /**
- * Handler of a screen, by kind. Kind 26 (advanced) and 27 (careful) option screens: message 0
+ * Handler of a screen, by kind. Kind 25 (standard), 26 (advanced) and 27 (careful) option screens: message 0
  * shows the current item's photo, frame, print type, date and crop in the crop view.
  */
 public final class MessageHandler extends Handler {
@@ -26,7 +27,10 @@ public final class MessageHandler extends Handler {
         if (msg.what != 0) {
             return;
         }
-        if (kind == 26) {
+        if (kind == 25) {
+            PrintOption1Activity activity = (PrintOption1Activity) owner;
+            activity.cropView.show(activity.selectedItem);
+        } else if (kind == 26) {
             AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) owner;
             activity.cropImageView.show(activity.currentItem);
         } else if (kind == 27) {

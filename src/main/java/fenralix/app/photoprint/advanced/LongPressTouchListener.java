@@ -32,11 +32,11 @@ public final class LongPressTouchListener implements View.OnTouchListener {
             // Action 0 is MotionEvent.ACTION_DOWN, so only press-downs are counted.
             if (event.getAction() == 0) {
                 AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) target;
-                activity.focusedView = view;
+                View last = activity.focusedView;
                 if (view == null) {
                     activity.selectionState = 1;
 
-                } else if (view.getId() != view.getId()) {
+                } else if (last == null || view.getId() != last.getId()) {
                     activity.focusedView = view;
                     activity.selectionState = 1;
 

@@ -1,6 +1,9 @@
 package fenralix.app.photoprint.advanced;
 
-// Skeleton: filled by issue 6.
+/**
+ * Resumes the face check after the user accepted one flagged photo. Kind 0 comes from
+ * FaceCheckDismissListener, kind 1 from FaceCheckRetryDismissListener.
+ */
 public class UiTaskRunnable implements Runnable {
     public final Object owner;
     public final int kind;
@@ -10,6 +13,12 @@ public class UiTaskRunnable implements Runnable {
         this.kind = kind;
     }
 
+    @Override
     public void run() {
+        if (kind == 0) {
+            AdvancedPrintOption1Activity.showProgressDialog(((FaceCheckDismissListener) owner).owner.activity);
+        } else if (kind == 1) {
+            AdvancedPrintOption1Activity.showProgressDialog(((FaceCheckRetryDismissListener) owner).owner.activity);
+        }
     }
 }

@@ -1,16 +1,45 @@
 package fenralix.app.photoprint.careful;
 
-// Skeleton: filled by issue 6.
-public class CarefulTouchListener implements android.view.View.OnTouchListener {
-    public final Object owner;
-    public final int kind;
+import app.dialog.NumberInputDialog;
 
-    public CarefulTouchListener(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
-    }
+import android.view.MotionEvent;
+import android.view.View;
 
-    public boolean onTouch(android.view.View view, android.view.MotionEvent event) {
-        return false;
-    }
+/**
+ * Counts presses on the count buttons: the fifth press in a row on the same button opens the number
+ * input and swallows the click that follows it. A press on the other button starts the count again.
+ */
+public final class CarefulTouchListener implements View.OnTouchListener
+{
+	public final CarefulPrintOption1Activity activity;
+	public final int kind;
+
+	public CarefulTouchListener(CarefulPrintOption1Activity activity, int kind)
+	{
+		this.activity = activity;
+		this.kind = kind;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event)
+	{
+		if (event.getAction() != MotionEvent.ACTION_DOWN)
+		{
+			return false;
+		}
+		if (activity.unusedView != view)
+		{
+			activity.unusedView = view;
+			activity.unusedCount = 1;
+		}
+		else if (++activity.unusedCount == 5)
+		{
+			activity.unusedCount = 0;
+			activity.skipNextClick = true;
+			NumberInputDialog dlg = new NumberInputDialog(activity, activity.currentItem.count);
+			dlg.setOnDismissListener(new CarefulDismissListener(activity, 3));
+			dlg.show();
+		}
+		return false;
+	}
 }

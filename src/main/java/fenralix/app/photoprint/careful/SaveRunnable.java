@@ -1,17 +1,17 @@
 package fenralix.app.photoprint.careful;
 
-// Skeleton: filled by issue 6.
-public class SaveRunnable implements Runnable {
-    public final Object owner;
-    public final model.PrintInfo info;
-    public final int kind;
+import model.PrintInfo;
 
-    public SaveRunnable(Object owner, model.PrintInfo info, int kind) {
-        this.owner = owner;
-        this.info = info;
-        this.kind = kind;
-    }
+import fenralix.app.photoprint.BasePrintActivity;
+import fenralix.app.photoprint.advanced.AutoSaveRunnable;
 
-    public void run() {
-    }
+/**
+ * The careful option screen's auto-save (kind 1): the same save as the advanced screen's.
+ */
+public final class SaveRunnable extends AutoSaveRunnable
+{
+	public SaveRunnable(BasePrintActivity owner, PrintInfo info, int kind)
+	{
+		super(owner, info, kind);
+	}
 }
