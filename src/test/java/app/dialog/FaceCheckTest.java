@@ -25,7 +25,7 @@ public class FaceCheckTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     // A 120x160 photo with a skin-coloured oval face at 40..80 x 40..95 (or none); the crop starts at cropTop
-    private PrintItem photo(boolean face, float cropTop) throws Exception {
+    public static PrintItem photo(boolean face, float cropTop) throws Exception {
         Bitmap b = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
         c.drawColor(0xFF3060A0);

@@ -7,19 +7,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import app.dialog.*;
 import fenralix.app.photoprint.advanced.*;
 import fenralix.app.photoprint.careful.*;
-import java.io.File;
-import java.io.FileOutputStream;
 import model.PrintInfo;
 import model.PrintItem;
 import org.junit.Test;
@@ -34,27 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OptionScreensTest {
-    // A 120x160 photo, a skin-coloured face at 40..80 x 40..95 when face; the crop starts at cropTop
-    private PrintItem photo(boolean face, float cropTop) throws Exception {
-        Bitmap b = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        c.drawColor(0xFF3060A0);
-        Paint p = new Paint();
-        p.setColor(0xFFE0AC8C);
-        if (face) c.drawOval(new RectF(40, 40, 80, 95), p);
-        File f = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertNotNull(BitmapFactory.decodeFile(f.getPath()));
-        PrintItem item = new PrintItem();
-        item.path = f.getPath();
-        item.width = 120;
-        item.height = 160;
+    // FaceCheckTest's 120x160 photo, at 4x6
+    private static PrintItem photo(boolean face, float cropTop) throws Exception {
+        PrintItem item = app.dialog.FaceCheckTest.photo(face, cropTop);
         item.sizeIndex = 1;
-        item.cropTop = cropTop;
-        item.cropRight = 120;
-        item.cropBottom = 160;
         return item;
     }
 
