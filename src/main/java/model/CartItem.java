@@ -1,6 +1,6 @@
 package model;
 
-// Skeleton: filled by issue 8.
+/** A photo in PhotoCart: its album and its id on the photo selection screen. */
 public class CartItem {
     public String album;
     public long photoId;

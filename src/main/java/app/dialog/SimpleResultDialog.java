@@ -1,6 +1,10 @@
 package app.dialog;
 
-// Skeleton: filled by issue 8.
-public class SimpleResultDialog {
-    public boolean confirmed;
+import android.content.Context;
+
+/** Yes/no before the photo selection ends; confirmed is true once 확인 was pressed. */
+public class SimpleResultDialog extends ConfirmDialog {
+    public SimpleResultDialog(Context context, String message) {
+        super(context, message);
+    }
 }
