@@ -89,7 +89,8 @@ public class AdvancedPrintPhotoSelectActivity extends BasePrintActivity implemen
         if (files == null) {
             return;
         }
-        Arrays.sort(files);
+        // The folder's own photos first, then its folders
+        Arrays.sort(files, (a, b) -> a.isDirectory() != b.isDirectory() ? (a.isDirectory() ? 1 : -1) : a.compareTo(b));
         for (File file : files) {
             String name = file.getName().toLowerCase();
             if (file.isDirectory()) {
