@@ -8,14 +8,12 @@ import fenralix.app.photoprint.PhotoItem;
 import fenralix.app.photoprint.advanced.AdvancedPrintPhotoSelectActivity;
 import fenralix.app.photoprint.advanced.PrintDismissListener;
 import image.BitmapLoader;
-import model.CartItem;
-import model.PhotoCart;
 import util.PrintUtils;
 
 /**
- * Kind 23: checks the next of the photo selection's chosen photos (pendingCount are left). One with
- * the pixels of the print size, or any once applyToAll is set, goes into PhotoCart; a smaller one
- * asks through ProgressResultDialog, whose PrintDismissListener (kind 4) starts the next check.
+ * Kind 23: checks the next of the photo selection's chosen photos (pendingCount are left). A photo
+ * smaller than the print size needs asks through ProgressResultDialog, unless applyToAll is set;
+ * PrintDismissListener (kind 4) adds an accepted one to PhotoCart and starts the next check.
  */
 public class FrameLoadTask extends AsyncTask<Void, Void, PhotoItem> {
     public final Object target;
@@ -46,19 +44,18 @@ public class FrameLoadTask extends AsyncTask<Void, Void, PhotoItem> {
         AdvancedPrintPhotoSelectActivity activity = (AdvancedPrintPhotoSelectActivity) target;
         if (photo == null) {
             activity.onCheckDone();
-        } else if (activity.applyToAll || BitmapLoader.hasEnoughResolution(photo.width, photo.height, activity.sizeIndex)) {
-            photo.selected = true;
-            CartItem item = new CartItem();
-            item.album = photo.album;
-            item.photoId = photo.id;
-            item.selected = true;
-            PhotoCart.items.add(item);
-            activity.pendingCount--;
-            new FrameLoadTask(activity, kind).execute(new Void[0]);
+            return;
+        }
+        ProgressResultDialog dialog = new ProgressResultDialog(activity, photo, String.format("해상도가 낮은 사진입니다. (%dx%d)\n%s 최소 해상도는 %dx%d 입니다.\n그래도 추가하시겠습니까?",
+                photo.width, photo.height, PrintUtils.getSizeName(activity.sizeIndex), PrintUtils.getMinWidth(activity.sizeIndex), PrintUtils.getMinHeight(activity.sizeIndex)));
+        PrintDismissListener listener = new PrintDismissListener(this, 4);
+        if (activity.applyToAll || BitmapLoader.hasEnoughResolution(photo.width, photo.height, activity.sizeIndex)) {
+            // Nothing to ask: the photo is added as if the question were answered yes.
+            dialog.confirmed = true;
+            dialog.applyAll = activity.applyToAll;
+            listener.onDismiss(dialog);
         } else {
-            ProgressResultDialog dialog = new ProgressResultDialog(activity, photo, String.format("해상도가 낮은 사진입니다. (%dx%d)\n%s 최소 해상도는 %dx%d 입니다.\n그래도 추가하시겠습니까?",
-                    photo.width, photo.height, PrintUtils.getSizeName(activity.sizeIndex), PrintUtils.getMinWidth(activity.sizeIndex), PrintUtils.getMinHeight(activity.sizeIndex)));
-            dialog.setOnDismissListener(new PrintDismissListener(this, 4));
+            dialog.setOnDismissListener(listener);
             dialog.show();
         }
     }

@@ -2,7 +2,6 @@ package fenralix.app.photoprint.advanced;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.os.Bundle;
 import android.os.Environment;
@@ -239,13 +238,10 @@ public class AdvancedPrintPhotoSelectActivity extends BasePrintActivity implemen
                 cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 cell.setPadding(8, 8, 8, 8);
             }
-            String path = shown.get(position).path;
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
-            options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 256);
-            options.inJustDecodeBounds = false;
-            cell.setImageBitmap(BitmapFactory.decodeFile(path, options));
+            PrintItem item = new PrintItem();
+            item.path = shown.get(position).path;
+            item.printType = 2;
+            cell.setImageBitmap(BitmapLoader.loadPreview(AdvancedPrintPhotoSelectActivity.this, item));
             cell.setBackgroundColor(chosen.contains(shown.get(position)) ? 0xFFE0457B : 0xFFEEEEEE);
             return cell;
         }
