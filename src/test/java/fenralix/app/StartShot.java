@@ -1,10 +1,7 @@
 package fenralix.app;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -35,8 +32,8 @@ public class StartShot {
         File from = new File(System.getProperty("photos"));
         copy(from, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), from.getName()));
         String launcher = System.getProperty("launcher", "사진인화"), name = launcher;
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        for (ResolveInfo r : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
+        var pm = RuntimeEnvironment.getApplication().getPackageManager();
+        for (var r : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
             if (launcher.equals(r.loadLabel(pm).toString()) || r.activityInfo.name.endsWith(launcher)) name = r.activityInfo.name;
         }
         Activity a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().visible().get();
@@ -48,13 +45,14 @@ public class StartShot {
         try (FileOutputStream o = new FileOutputStream("target/start.png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
-        for (int i = 0; i < Integer.getInteger("select", 0); i++) ((GridView) a.findViewById(R.id.photo_grid)).performItemClick(null, i, i);
-        if (Integer.getInteger("select", 0) == 0) return;
+        int n = Integer.getInteger("select", 0);
+        for (int i = 0; i < n; i++) ((GridView) a.findViewById(R.id.photo_grid)).performItemClick(null, i, i);
+        if (n == 0) return;
         a.findViewById(R.id.btn_done).performClick();
         for (int i = 0; i < 500 && !a.isFinishing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            Dialog d = ShadowDialog.getLatestDialog();
+            var d = ShadowDialog.getLatestDialog();
             if (d != null && d.isShowing()) {
                 print(d.getWindow().getDecorView());
                 d.findViewById(R.id.btn_ok).performClick();

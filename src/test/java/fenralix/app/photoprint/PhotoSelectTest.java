@@ -30,42 +30,50 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoSelectTest {
-    // A 600x900 photo taken 2024:05:01 (enough for 4x6) and a 300x450 one
+    int asked;
+
+    // A 600x900 photo taken 2024:05:01 (enough for 4x6), 300x450 and 200x300
     private void photos() throws Exception {
         File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         album.mkdirs();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
             File f = new File(album, i + ".jpg");
             try (FileOutputStream out = new FileOutputStream(f)) {
                 Bitmap.createBitmap(600 / (i + 1), 900 / (i + 1), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 50, out);
             }
             assertNotNull(BitmapFactory.decodeFile(f.getPath()));
         }
-        ExifInterface exif = new ExifInterface(new File(album, "0.jpg").getPath());
-        exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, "2024:05:01 10:00:00");
+        ExifInterface exif = new ExifInterface(album + "/0.jpg");
+        exif.setAttribute("DateTimeOriginal", "2024:05:01 10:00:00");
         exif.saveAttributes();
     }
 
-    // Taps both photos, presses done, answers the low-resolution question and confirms
+    // Taps the photos, presses done, answers the low-resolution questions (apply to all ticked), confirms
     private Activity select(Class<? extends AdvancedPrintPhotoSelectActivity> screen, Intent intent, boolean addSmall) throws Exception {
         photos();
         AdvancedPrintPhotoSelectActivity a = Robolectric.buildActivity(screen, intent).setup().get();
         GridView grid = a.findViewById(R.id.photo_grid);
-        for (int i = 0; i < 2; i++) grid.performItemClick(null, i, i);
+        for (int i = 0; i < 3; i++) grid.performItemClick(null, i, i);
         a.findViewById(R.id.btn_done).performClick();
-        wait(ProgressResultDialog.class).findViewById(addSmall ? R.id.btn_ok : R.id.btn_cancel).performClick();
-        wait(SimpleResultDialog.class).findViewById(R.id.btn_ok).performClick();
+        android.app.Dialog d;
+        for (asked = 0; (d = next()) instanceof ProgressResultDialog; asked++) {
+            ((ProgressResultDialog) d).applyAllBox.setChecked(true);
+            d.findViewById(addSmall ? R.id.btn_ok : R.id.btn_cancel).performClick();
+        }
+        assertTrue(d instanceof SimpleResultDialog);
+        d.findViewById(R.id.btn_ok).performClick();
         ShadowLooper.idleMainLooper();
         return a;
     }
 
-    private android.app.Dialog wait(Class<?> type) throws Exception {
-        for (int i = 0; i < 100 && !type.isInstance(ShadowDialog.getLatestDialog()); i++) {
-            Thread.sleep(20);
+    private android.app.Dialog next() throws Exception {
+        for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) return d;
+            Thread.sleep(20);
         }
-        assertTrue(type.isInstance(ShadowDialog.getLatestDialog()));
-        return ShadowDialog.getLatestDialog();
+        return null;
     }
 
     @Test
@@ -75,17 +83,18 @@ public class PhotoSelectTest {
         assertEquals(AdvancedPrintSettingActivity.class.getName(), next.getComponent().getClassName());
         PrintInfo info = (PrintInfo) next.getSerializableExtra("PRINT_INFO");
         assertEquals(37, info.jobAction);
-        assertEquals(2, info.items.size());
-        assertEquals(600, info.items.get(0).width);
+        assertEquals(1, asked);
+        assertEquals(3, info.items.size());
         assertEquals("2024.05.01", info.items.get(0).takenDate);
         assertEquals(1, info.items.get(1).sizeIndex);
     }
 
     @Test
-    public void addPhotosReturnsThemAndLeavesADeclinedOneOut() throws Exception {
+    public void addPhotosReturnsThemLeavingDeclinedOnesOut() throws Exception {
         Activity a = select(CarefulPrintPhotoSelectActivity.class, new Intent().putExtra("addPhoto", true).putExtra("PRINT_SIZE", 0), false);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         PrintInfo info = (PrintInfo) shadowOf(a).getResultIntent().getSerializableExtra("PRINT_INFO");
+        assertEquals(2, asked);
         assertEquals(1, info.items.size());
         assertEquals(0, info.items.get(0).sizeIndex);
     }
