@@ -1,16 +1,8 @@
 package fenralix.app.fourcut;
 
-// Skeleton: filled by issue 8.
-public class PhotoLoadTask extends android.os.AsyncTask<Void, Void, Void> {
-    public final Object owner;
-    public final int kind;
-
+/** The standard settings screen's photo reload (kind 29): advanced.PrintLoadTask under this name. */
+public class PhotoLoadTask extends fenralix.app.photoprint.advanced.PrintLoadTask {
     public PhotoLoadTask(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
-    }
-
-    protected Void doInBackground(Void... params) {
-        return null;
+        super(owner, kind);
     }
 }

@@ -1,7 +1,17 @@
 package fenralix.app.photoprint.advanced;
 
-// Skeleton: filled by issue 8.
-public class PrintLoadTask extends android.os.AsyncTask<Void, Void, Void> {
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import fenralix.app.photoprint.PrintSettingActivity;
+import fenralix.app.photoprint.careful.CarefulMessageCallback;
+import fenralix.app.photoprint.careful.CarefulPrintSettingActivity;
+
+/**
+ * Reloads a settings screen's photos when its notice closes (kind 1 careful, fourcut.PhotoLoadTask
+ * 29 standard): the list is bound again, and each row loads its photo.
+ */
+public class PrintLoadTask extends AsyncTask<Void, Void, Void> {
     public final Object owner;
     public final int kind;
 
@@ -10,7 +20,18 @@ public class PrintLoadTask extends android.os.AsyncTask<Void, Void, Void> {
         this.kind = kind;
     }
 
+    @Override
     protected Void doInBackground(Void... params) {
         return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        if (owner instanceof CarefulPrintSettingActivity) {
+            new Handler(new CarefulMessageCallback((CarefulPrintSettingActivity) owner, 0)).sendEmptyMessage(0);
+        } else {
+            PrintSettingActivity activity = (PrintSettingActivity) owner;
+            activity.listView.setAdapter(activity.new SettingItemAdapter());
+        }
     }
 }
