@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start command, out of the default run: a launcher on the photos of -Dphotos; -Dselect=N goes on with N photos. */
+/** The start command (not in the default run): a launcher on the photos of -Dphotos; -Dselect=N picks N. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartShot {
@@ -38,7 +38,6 @@ public class StartShot {
         }
         Activity a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().visible().get();
         View v = a.getWindow().getDecorView();
-        System.out.println("== " + name);
         print(v);
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));

@@ -48,7 +48,7 @@ public class PhotoSelectTest {
         exif.saveAttributes();
     }
 
-    // Taps the photos, presses done, answers the low-resolution questions (apply to all ticked), confirms
+    // Taps the photos, done, answers each low-resolution question (apply to all ticked), confirms
     private Activity select(Class<? extends AdvancedPrintPhotoSelectActivity> screen, Intent intent, boolean addSmall) throws Exception {
         photos();
         AdvancedPrintPhotoSelectActivity a = Robolectric.buildActivity(screen, intent).setup().get();
