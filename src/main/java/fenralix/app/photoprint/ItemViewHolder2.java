@@ -1,9 +1,12 @@
 package fenralix.app.photoprint;
 
-// Skeleton: filled by issue 7.
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of one row of the standard settings list. rootView is the row's preview. */
 public class ItemViewHolder2 {
-    public android.view.View rootView;
-    public android.widget.TextView sizeText;
-    public android.widget.TextView countText;
-    public android.widget.ImageView dateIcon;
+    public ImageView rootView;
+    public TextView sizeText;
+    public TextView countText;
+    public ImageView dateIcon;
 }

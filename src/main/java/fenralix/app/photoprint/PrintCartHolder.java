@@ -1,6 +1,6 @@
 package fenralix.app.photoprint;
 
-// Skeleton: filled by issue 7.
+/** Hands the standard flow's job to the next screen (the option screen, the photo selection). */
 public class PrintCartHolder {
     public static final PrintCartHolder instance = new PrintCartHolder();
     public model.PrintInfo cart;

@@ -1,7 +1,9 @@
 package fenralix.app.photoprint.advanced;
 
-// Skeleton: filled by issue 7.
-public class AdvancedItemHolder {
+import app.dialog.NumberInputDialog;
+
+/** Row count label: the number input for the photo's count. */
+public class AdvancedItemHolder implements android.view.View.OnClickListener {
     public final AdvancedPrintSettingActivity.SettingItemAdapter adapter;
     public final int position;
     public final SettingItemViewHolder viewHolder;
@@ -10,5 +12,11 @@ public class AdvancedItemHolder {
         this.adapter = adapter;
         this.position = position;
         this.viewHolder = viewHolder;
+    }
+
+    public void onClick(android.view.View view) {
+        NumberInputDialog dialog = new NumberInputDialog(adapter.activity, adapter.activity.printInfo.items.get(position).count);
+        dialog.setOnDismissListener(new PrintDialogDismissListener(this));
+        dialog.show();
     }
 }

@@ -1,6 +1,7 @@
 package fenralix.app.photoprint.advanced;
 
-// Skeleton: filled by issue 7.
+
+/** The cancel button of the remove-photo dialog. */
 public class CancelClickListener implements android.view.View.OnClickListener {
     public final android.app.Dialog dialog;
 
@@ -9,5 +10,6 @@ public class CancelClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(android.view.View view) {
+        dialog.dismiss();
     }
 }

@@ -1,12 +1,15 @@
 package fenralix.app.photoprint.advanced;
 
-// Skeleton: filled by issue 7.
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of one row of the advanced settings list. */
 public class SettingItemViewHolder {
-    public android.widget.ImageView borderIcon;
-    public android.widget.TextView borderText;
-    public android.widget.ImageView dateImage;
-    public android.widget.ImageView previewImage;
-    public android.widget.ImageView paperTypeIcon;
-    public android.widget.TextView paperTypeText;
-    public android.widget.TextView countText;
+    public ImageView borderIcon;
+    public TextView borderText;
+    public ImageView dateImage;
+    public ImageView previewImage;
+    public ImageView paperTypeIcon;
+    public TextView paperTypeText;
+    public TextView countText;
 }

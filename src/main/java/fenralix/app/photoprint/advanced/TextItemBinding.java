@@ -1,6 +1,8 @@
 package fenralix.app.photoprint.advanced;
 
-// Skeleton: filled by issue 7.
+import android.app.AlertDialog;
+
+/** Row border control: the border chooser. */
 public class TextItemBinding implements android.view.View.OnClickListener {
     public final AdvancedPrintSettingActivity.SettingItemAdapter adapter;
     public final int position;
@@ -13,5 +15,6 @@ public class TextItemBinding implements android.view.View.OnClickListener {
     }
 
     public void onClick(android.view.View view) {
+        new AlertDialog.Builder(adapter.activity).setTitle("테두리").setItems(new String[] {"테두리있음", "테두리없음"}, new BorderToggleClickListener(this)).show();
     }
 }

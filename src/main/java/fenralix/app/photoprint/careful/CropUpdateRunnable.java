@@ -1,6 +1,11 @@
 package fenralix.app.photoprint.careful;
 
-// Skeleton: filled by issue 7.
+import app.dialog.ProgressDialog;
+
+/**
+ * Resumes the face check of the careful settings screen after a flagged photo was accepted. Kind
+ * 7 comes from FaceCheckDismissListener, 8 from NestedDismissListener.
+ */
 public class CropUpdateRunnable implements Runnable {
     public final Object owner;
     public final int kind;
@@ -11,5 +16,9 @@ public class CropUpdateRunnable implements Runnable {
     }
 
     public void run() {
+        CarefulPrintSettingActivity activity = kind == 7 ? ((FaceCheckDismissListener) owner).parent.activity : ((NestedDismissListener) owner).parent.parent.activity;
+        ProgressDialog dialog = new ProgressDialog(activity, activity.printInfo);
+        dialog.setOnDismissListener(new PrintSettingDismissListener(activity, 6));
+        dialog.show();
     }
 }

@@ -1,10 +1,13 @@
 package fenralix.app.photoprint.careful;
 
-// Skeleton: filled by issue 7.
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** The views of one row of the careful settings list; checkImage is the taken-date icon. */
 public class ItemViewHolder {
 	public int position;
-	public android.widget.ImageView checkImage;
-	public android.widget.ImageView imageView;
-	public android.widget.TextView sizeText;
-	public android.widget.TextView countText;
+	public ImageView checkImage;
+	public ImageView imageView;
+	public TextView sizeText;
+	public TextView countText;
 }
