@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import app.dialog.CheckDialog;
 import app.dialog.ConfirmDialog;
-import app.dialog.FaceCheckDialog;
 import app.dialog.ListChoiceDialog;
-import app.dialog.ProgressDialog;
 import model.PrintInfo;
 import util.PrintUtils;
 
@@ -67,15 +65,9 @@ public class PrintOption2Activity extends BasePrintActivity implements View.OnCl
         } else if (id == R.id.btn_option2_apply) {
             dialog = new ConfirmDialog(this, "선택하신 옵션을 사진 전체에 적용하시겠습니까?");
             kind = 2;
-        } else if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
-            proceedWithPrint(printInfo);
-            return;
-        } else if (printInfo.faceCheckShown) {
-            dialog = new ProgressDialog(this, printInfo);
-            kind = 3;
         } else {
-            dialog = new FaceCheckDialog(this);
-            kind = 4;
+            PrintSettingActivity.startPrint(this, printInfo, new PrintOption2DismissListener(this, 3), new PrintOption2DismissListener(this, 4));
+            return;
         }
         dialog.setOnDismissListener(new PrintOption2DismissListener(this, kind));
         dialog.show();

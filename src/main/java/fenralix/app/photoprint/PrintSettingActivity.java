@@ -4,9 +4,11 @@ import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.FaceCheckDialog;
 import app.dialog.ListChoiceDialog;
+import app.dialog.MessageDialog;
 import app.dialog.ProgressDialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -60,15 +62,9 @@ public class PrintSettingActivity extends BasePrintActivity implements View.OnCl
             intent.putExtra("fromcart", fromCart);
             startActivityForResult(intent, 31);
             return;
-        } else if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
-            refresh(printInfo);
-            return;
-        } else if (printInfo.faceCheckShown) {
-            dialog = new ProgressDialog(this, printInfo);
-            dialog.setOnDismissListener(new PrintSettingDismissListener(this, 0));
         } else {
-            dialog = new FaceCheckDialog(this);
-            dialog.setOnDismissListener(new PrintSettingDismissListener(this, 7));
+            startPrint(this, printInfo, new PrintSettingDismissListener(this, 0), new PrintSettingDismissListener(this, 7));
+            return;
         }
         dialog.show();
     }
@@ -80,11 +76,30 @@ public class PrintSettingActivity extends BasePrintActivity implements View.OnCl
         PrintInfo result = data == null ? null : (PrintInfo) data.getSerializableExtra("PRINT_INFO");
         if (resultCode != RESULT_OK || result == null)
             return;
-        if (requestCode == 30)
+        if (requestCode == 30) {
             printInfo.items.addAll(result.items);
-        else
+            // Closing the notice reloads the photos (PrintSettingDismissListener mode 2).
+            Dialog notice = new MessageDialog(this, "알림", "사진이 추가되었습니다.");
+            notice.setOnDismissListener(new PrintSettingDismissListener(this, 2));
+            notice.show();
+        } else {
             printInfo = result;
+        }
         listView.setAdapter(new SettingItemAdapter());
+    }
+
+    /**
+     * Print: straight to the order when the face check is turned off, else the check (afterCheck),
+     * which the face-cut consent (afterConsent) comes before the first time.
+     */
+    public static void startPrint(BasePrintActivity activity, PrintInfo printInfo, DialogInterface.OnDismissListener afterCheck, DialogInterface.OnDismissListener afterConsent) {
+        if (!activity.getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
+            activity.proceed(printInfo);
+            return;
+        }
+        Dialog dialog = printInfo.faceCheckShown ? new ProgressDialog(activity, printInfo) : new FaceCheckDialog(activity);
+        dialog.setOnDismissListener(printInfo.faceCheckShown ? afterCheck : afterConsent);
+        dialog.show();
     }
 
     public static String[] sizeNames(int count) {

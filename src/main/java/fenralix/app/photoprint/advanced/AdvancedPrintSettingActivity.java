@@ -15,11 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.ChoiceDialog;
-import app.dialog.FaceCheckDialog;
-import app.dialog.ProgressDialog;
 import fenralix.app.R;
 import fenralix.app.photoprint.BasePrintActivity;
 import fenralix.app.photoprint.CountDismissListener;
+import fenralix.app.photoprint.PrintSettingActivity;
 import model.PrintInfo;
 import model.PrintItem;
 
@@ -63,19 +62,7 @@ public class AdvancedPrintSettingActivity extends BasePrintActivity implements V
             startActivity(intent);
             return;
         }
-        if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
-            proceed(printInfo);
-            return;
-        }
-        Dialog dialog;
-        if (printInfo.faceCheckShown) {
-            dialog = new ProgressDialog(this, printInfo);
-            dialog.setOnDismissListener(new AdvancedDismissListener(new AdvancedPrintContext(this, 0), 0));
-        } else {
-            dialog = new FaceCheckDialog(this);
-            dialog.setOnDismissListener(new AdvancedPrintContext(this, 1));
-        }
-        dialog.show();
+        PrintSettingActivity.startPrint(this, printInfo, new AdvancedDismissListener(new AdvancedPrintContext(this, 0), 0), new AdvancedPrintContext(this, 1));
     }
 
     public static void updateCount(AdvancedPrintSettingActivity activity, int position, int count, TextView view) {

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import app.dialog.ChoiceDialog;
 import app.dialog.ConfirmDialog;
-import app.dialog.FaceCheckDialog;
-import app.dialog.ProgressDialog;
+import app.dialog.MessageDialog;
 import app.dialog.SizePickDialogResult;
 import fenralix.app.R;
 import fenralix.app.photoprint.BasePrintActivity;
@@ -57,15 +56,9 @@ public class CarefulPrintSettingActivity extends BasePrintActivity implements Vi
 		} else if (view.getId() == R.id.btn_setting_add) {
 			dialog = new SizePickDialogResult(this, "추가할 사진의 사이즈", PrintSettingActivity.sizeNames(10));
 			dialog.setOnDismissListener(new PrintSettingDismissListener(this, 5));
-		} else if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
-			proceed(printInfo);
-			return;
-		} else if (printInfo.faceCheckShown) {
-			dialog = new ProgressDialog(this, printInfo);
-			dialog.setOnDismissListener(new PrintSettingDismissListener(this, 0));
 		} else {
-			dialog = new FaceCheckDialog(this);
-			dialog.setOnDismissListener(new PrintSettingDismissListener(this, 7));
+			PrintSettingActivity.startPrint(this, printInfo, new PrintSettingDismissListener(this, 0), new PrintSettingDismissListener(this, 7));
+			return;
 		}
 		dialog.show();
 	}
@@ -77,6 +70,10 @@ public class CarefulPrintSettingActivity extends BasePrintActivity implements Vi
 		if (requestCode == 30 && resultCode == RESULT_OK && data != null && data.getSerializableExtra("PRINT_INFO") != null) {
 			printInfo.items.addAll(((PrintInfo) data.getSerializableExtra("PRINT_INFO")).items);
 			new Handler(new CarefulMessageCallback(this, 0)).sendEmptyMessage(0);
+			// Closing the notice reloads the photos (PrintSettingDismissListener mode 2).
+			Dialog notice = new MessageDialog(this, "알림", "사진이 추가되었습니다.");
+			notice.setOnDismissListener(new PrintSettingDismissListener(this, 2));
+			notice.show();
 		}
 	}
 
