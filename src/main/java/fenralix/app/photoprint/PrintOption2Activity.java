@@ -61,7 +61,9 @@ public class PrintOption2Activity extends BasePrintActivity implements View.OnCl
             kind = 1;
         } else if (id == R.id.spec) {
             dialog = new ListChoiceDialog(this, "사이즈 선택", PrintSettingActivity.sizeNames(11));
-            kind = 5;
+            dialog.setOnDismissListener(new PrintOption2ListDismissListener(new PrintOption2DismissListener(this, 5), 6));
+            dialog.show();
+            return;
         } else if (id == R.id.btn_option2_apply) {
             dialog = new ConfirmDialog(this, "선택하신 옵션을 사진 전체에 적용하시겠습니까?");
             kind = 2;

@@ -187,6 +187,7 @@ public class SettingScreensTest {
         o = start(PrintOption2Activity.class, false, photo(false, 0, 2000, null), small);
         o.findViewById(spec).performClick();
         choose(10);
+        click(btn_ok);
         o.findViewById(btn_option2_printer).performClick();
         click(btn_ok);
         o.findViewById(btn_option2_apply).performClick();
