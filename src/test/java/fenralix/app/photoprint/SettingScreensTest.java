@@ -199,6 +199,21 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void applyToAllAcceptedFaceCutChecksOnToTheOrder() throws Exception {
+        // Standard after the check and after the consent; advanced
+        Object[][] runs = {{PrintOption2Activity.class, true}, {PrintOption2Activity.class, false}, {AdvancedPrintOption2Activity.class, true}};
+        for (Object[] run : runs) {
+            Activity o = start((Class<? extends Activity>) run[0], (boolean) run[1], photo(true, 60, 120, null));
+            o.findViewById(btn_option2_print).performClick();
+            if (!(boolean) run[1]) click(buttonOk);
+            awaitCheck();
+            click(btn_option_keep);
+            awaitCheck();
+            assertTrue(last() instanceof UploadDialog);
+        }
+    }
+
+    @Test
     public void carefulRowsAddPhotosAndPrint() throws Exception {
         CarefulPrintSettingActivity s = start(CarefulPrintSettingActivity.class, true, photo(false, 0, 2000, "2024:05:01"));
         ((ListView) s.findViewById(list_setting)).layout(0, 0, 480, 800);
@@ -236,10 +251,17 @@ public class SettingScreensTest {
         enterCount("5");
         r.findViewById(row_minus).performClick();
         assertEquals(4, s.printInfo.items.get(0).count);
-        // The fifth touch of − opens the number input
-        for (int i = 0; i < 5; i++)
-            r.findViewById(row_minus).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        assertTrue(last() instanceof NumberInputDialog);
+        // Five touches on one button open the number input; its count goes to the row
+        View minus = r.findViewById(row_minus), plus = r.findViewById(row_plus);
+        Dialog before = last();
+        for (View v : new View[] {plus, plus, plus, minus, minus, minus, minus})
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertSame(before, last());
+        minus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        enterCount("7");
+        assertEquals("7", ((TextView) r.findViewById(row_count)).getText().toString());
+        minus.performClick();
+        assertEquals(6, s.printInfo.items.get(0).count);
         r.findViewById(row_border).performClick();
         pickItem(1);
         assertEquals(0, s.printInfo.items.get(0).border);

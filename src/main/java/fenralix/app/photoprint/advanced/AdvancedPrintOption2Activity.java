@@ -35,6 +35,11 @@ public class AdvancedPrintOption2Activity extends BasePrintActivity implements V
             proceed(printInfo);
             return;
         }
+        checkFaces();
+    }
+
+    /** The face check; run again from the next photo after one flagged photo was accepted. */
+    public void checkFaces() {
         ProgressDialog dialog = new ProgressDialog(this, printInfo);
         dialog.setOnDismissListener(new Option2DismissListener(this, 0));
         dialog.show();

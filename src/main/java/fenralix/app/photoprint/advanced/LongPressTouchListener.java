@@ -61,11 +61,12 @@ public final class LongPressTouchListener implements View.OnTouchListener {
         } else {
             if (event.getAction() == 0) {
                 AdvancedPrintSettingActivity activity = (AdvancedPrintSettingActivity) target;
-                activity.lastTouchedView = view;
+                // Every row's buttons share their ids, so the view itself is compared.
+                View last = activity.lastTouchedView;
                 if (view == null) {
                     activity.tapCount = 1;
 
-                } else if (view.getId() != view.getId()) {
+                } else if (view != last) {
                     activity.lastTouchedView = view;
                     activity.tapCount = 1;
 

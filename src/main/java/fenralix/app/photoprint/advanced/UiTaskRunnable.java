@@ -2,7 +2,8 @@ package fenralix.app.photoprint.advanced;
 
 /**
  * Resumes the face check after the user accepted one flagged photo. Kind 0 comes from
- * FaceCheckDismissListener, kind 1 from FaceCheckRetryDismissListener.
+ * FaceCheckDismissListener, kind 1 from FaceCheckRetryDismissListener, kind 5 from
+ * PrintDismissListener on the apply-to-all AdvancedPrintOption2Activity.
  */
 public class UiTaskRunnable implements Runnable {
     public final Object owner;
@@ -19,6 +20,8 @@ public class UiTaskRunnable implements Runnable {
             AdvancedPrintOption1Activity.showProgressDialog(((FaceCheckDismissListener) owner).owner.activity);
         } else if (kind == 1) {
             AdvancedPrintOption1Activity.showProgressDialog(((FaceCheckRetryDismissListener) owner).owner.activity);
+        } else if (kind == 5) {
+            ((Option2DismissListener) ((PrintDismissListener) owner).target).activity.checkFaces();
         }
     }
 }
