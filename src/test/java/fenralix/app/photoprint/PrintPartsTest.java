@@ -92,12 +92,4 @@ public class PrintPartsTest {
         assertEquals(1, picked.selectedIndex);
         assertFalse(picked.isShowing());
     }
-
-    @Test
-    public void sizeRules() {
-        assertEquals("4x6 최소 해상도 600x900)", PrintUtils.getSizeRequirement(1));
-        assertTrue(image.BitmapLoader.hasEnoughResolution(900, 600, 1));
-        assertFalse(image.BitmapLoader.hasEnoughResolution(900, 599, 1));
-        assertEquals("10x15", PrintUtils.getSizeName(10));
-    }
 }

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.*;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.*;
 import app.dialog.*;
 import fenralix.app.photoprint.advanced.*;
 import fenralix.app.photoprint.careful.*;
-import java.io.File;
-import java.io.FileOutputStream;
 import model.PrintInfo;
 import model.PrintItem;
 import org.junit.Test;
@@ -29,26 +26,11 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingScreensTest {
-    // A 120x160 photo with a skin-coloured face or none; the job gives its size
+    // FaceCheckTest's 120x160 photo; the job gives its size
     private static PrintItem photo(boolean face, int cropTop, int width, String date) throws Exception {
-        Bitmap b = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        c.drawColor(0xFF3060A0);
-        Paint p = new Paint();
-        p.setColor(0xFFE0AC8C);
-        if (face) c.drawOval(new RectF(40, 40, 80, 95), p);
-        File f = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertNotNull(BitmapFactory.decodeFile(f.getPath()));
-        PrintItem item = new PrintItem();
-        item.path = f.getPath();
+        PrintItem item = FaceCheckTest.photo(face, cropTop);
         item.width = width;
         item.height = width * 4 / 3;
-        item.cropTop = cropTop;
-        item.cropRight = 120;
-        item.cropBottom = 160;
         item.sizeIndex = 6;
         item.takenDate = date;
         return item;
