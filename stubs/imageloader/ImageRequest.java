@@ -52,7 +52,11 @@ public class ImageRequest {
             Bitmap result = bitmap;
             this.loader.mainHandler.post(() -> {
                 if (this.url.equals(view.getTag())) {
-                    view.setImageBitmap(result);
+                    if (result != null) {
+                        view.setImageBitmap(result);
+                    } else {
+                        view.setImageDrawable(null);
+                    }
                     if (done != null) {
                         done.run();
                     }
