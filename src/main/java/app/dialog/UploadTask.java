@@ -164,13 +164,19 @@ public class UploadTask extends AsyncTask<Void, Void, Integer> {
         return Files.readAllBytes(new File(path).toPath());
     }
 
-    /** One line for the order, then a line per photo: file, count, size, paper, border, finish, date stamp. */
+    /**
+     * One line for the order, then a line per photo: file, count, size, paper, border, finish, date stamp, print type,
+     * brightness correction, and the crop box's left, top, right and bottom in the photo's pixels.
+     */
     public static String orderSheet(PrintInfo item) {
         StringBuilder sheet = new StringBuilder(item.name + "\t" + item.jobAction + "\t" + item.quantity + "\n");
         for (PrintItem photo : item.items) {
             sheet.append(UploadDialog.replaceHeicExtension(new File(photo.path).getName())).append('\t').append(photo.count)
                     .append('\t').append(photo.sizeIndex).append('\t').append(photo.paper).append('\t').append(photo.border)
-                    .append('\t').append(photo.finish).append('\t').append(photo.showDate).append('\n');
+                    .append('\t').append(photo.finish).append('\t').append(photo.showDate).append('\t').append(photo.printType)
+                    .append('\t').append(photo.enhance).append('\t').append(Math.round(photo.cropLeft)).append('\t')
+                    .append(Math.round(photo.cropTop)).append('\t').append(Math.round(photo.cropRight)).append('\t')
+                    .append(Math.round(photo.cropBottom)).append('\n');
         }
         return sheet.toString();
     }

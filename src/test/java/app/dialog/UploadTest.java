@@ -69,13 +69,21 @@ public class UploadTest {
         return file.getPath();
     }
 
-    private UploadDialog order(String... paths) {
+    private static PrintInfo job(String... paths) {
         PrintInfo job = new PrintInfo();
         for (String path : paths) {
             PrintItem item = new PrintItem();
             item.path = path;
             job.items.add(item);
         }
+        return job;
+    }
+
+    private UploadDialog order(String... paths) {
+        return order(job(paths));
+    }
+
+    private UploadDialog order(PrintInfo job) {
         screen.proceed(job);
         return finish((UploadDialog) ShadowDialog.getLatestDialog());
     }
@@ -114,7 +122,14 @@ public class UploadTest {
         ExifInterface exif = new ExifInterface(heic);
         exif.setAttribute("DateTime", "2024:05:06 07:08:09");
         exif.saveAttributes();
-        UploadDialog dialog = order(photo("a.jpg"), heic);
+        PrintInfo ordered = job(photo("a.jpg"), heic);
+        PrintItem moved = ordered.items.get(0);
+        moved.printType = 2;
+        moved.enhance = 1;
+        moved.cropLeft = 0.6f;
+        moved.cropRight = 3.6f;
+        moved.cropBottom = 2f;
+        UploadDialog dialog = order(ordered);
 
         assertTrue(text(dialog), dialog.uploadDone);
         PrintInfo job = dialog.cart.items.get(0);
@@ -123,7 +138,8 @@ public class UploadTest {
         assertArrayEquals(Files.readAllBytes(new File(folder.getRoot(), "a.jpg").toPath()),
                 Files.readAllBytes(new File(sent, "a.jpg").toPath()));
         assertEquals("2024:05:06 07:08:09", new ExifInterface(new File(sent, "b.jpg").getPath()).getAttribute("DateTime"));
-        assertTrue(new String(Files.readAllBytes(new File(sent, "order.txt").toPath()), "UTF-8").startsWith("꼼꼼인화\t38"));
+        assertEquals("꼼꼼인화\t38\t0\na.jpg\t1\t0\t0\t0\t0\t0\t2\t1\t1\t0\t4\t2\nb.jpg\t1\t0\t0\t0\t0\t0\t1\t0\t0\t0\t0\t0\n",
+                new String(Files.readAllBytes(new File(sent, "order.txt").toPath()), "UTF-8"));
         assertEquals(100, dialog.progressBar.getProgress());
         assertEquals(2, status(job.idx));
 
