@@ -20,7 +20,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                // onCreate's preselect already set the flag, so a plain close clears it.
+                // A plain close reports no choice.
                 if (this.owner instanceof ChoiceDialog2) {
                     ((ChoiceDialog2) this.owner).confirmed = false;
                 } else {

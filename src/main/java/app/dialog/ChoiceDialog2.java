@@ -116,6 +116,8 @@ public final class ChoiceDialog2 extends Dialog {
                     this.selectedValue)) {
                 ui.RadioStyle.applyState(radioButton, true, "#FFf04124", textLabel);
                 selectOption(i);
+                // Only the preselection: no choice has been made yet.
+                this.confirmed = false;
             } else {
                 ui.RadioStyle.applyState(radioButton, false, "#FF9d9d9d", textLabel);
             }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.util.Locale;
+
 // kind 0 : QuantityDialog, 그 외 : NumberInputDialog 의 입력값을 범위에 맞게 고친다.
 public final class CountTextWatcher implements TextWatcher {
 	public final int kind;
@@ -81,8 +83,8 @@ public final class CountTextWatcher implements TextWatcher {
 			if (nid.value > 9999) nid.value = 9999;
 			
 			
-			if (countString.equals(String.format("%,d", nid.value)) == false) {
-				nid.input.setText(String.format("%,d", nid.value));
+			if (countString.equals(String.format(Locale.US, "%,d", nid.value)) == false) {
+				nid.input.setText(String.format(Locale.US, "%,d", nid.value));
 			}
 			
 		}

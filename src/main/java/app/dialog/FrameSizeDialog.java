@@ -49,10 +49,10 @@ public final class FrameSizeDialog extends Dialog
 
         // 가격 맵에서 제품명 + 프레임 타입 + 단면 조건에 맞는 키 수집
         String prefix = productName + "_" + frameType + "_" + dimension + "_";
-        // Example: prefix "A4_frame_width_" turns key "A4_frame_width_30x40" into "30x40". The cut
-        // at prefix.length() lines up only when the prefix starts the key.
+        // Example: prefix "A4_frame_width_" turns key "A4_frame_width_30x40" into "30x40". Only keys
+        // that start with the prefix are taken, so the cut at prefix.length() lines up.
         for (String key : (Set<String>) shop.PriceRepository.priceMap.keySet()) {
-            if (key.contains(prefix)) {
+            if (key.startsWith(prefix)) {
                 String dimSize = key.substring(prefix.length());
                 matchedKeys.add(dimSize);
             }

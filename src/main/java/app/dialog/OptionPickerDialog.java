@@ -103,6 +103,8 @@ public final class OptionPickerDialog extends Dialog {
             if (position == this.selectedIndex) {
                 RadioStyle.applyState(button, true, "#FFf04124", label);
                 this.selectIndex(position);
+                // Only the preselection: no choice has been made yet.
+                this.changed = false;
             } else {
                 RadioStyle.applyState(button, false, "#FF9d9d9d", label);
             }

@@ -1,6 +1,8 @@
 package app.dialog;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Mode 0 checks print regions and moves the bar from 90 to 100. Any other mode waits for the
@@ -122,15 +124,13 @@ public final class ProgressTask extends AsyncTask {
                         d.state = 2;
                     }
                     publishProgress(new Void[0]);
-                    try {
-                        // Pauses 600 ms on the UI thread before closing.
-                        Thread.sleep(600L);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    if (d.isShowing()) {
-                        d.dismiss();
-                    }
+                    // Closes 600 ms later, after the posted update has shown the bar, without
+                    // holding the UI thread.
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        if (d.isShowing()) {
+                            d.dismiss();
+                        }
+                    }, 600L);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

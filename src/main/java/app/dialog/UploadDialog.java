@@ -902,10 +902,11 @@ public final class UploadDialog extends Dialog {
 
                                 SplitFrame splitFrame = photoPrint.splitFrame;
                                 // The frame is named in the title only when both its code and its
-                                // color are non-empty.
+                                // color are non-empty. Its price is added to a local copy, so the
+                                // cart item's price stays as it is however often this runs.
                                 if (!splitFrame.getCode().equals("") && !splitFrame.getColor().equals("")) {
                                     double price = item.price;
-                                    item.price = (int) (splitFrame.price + price);
+                                    price = (int) (splitFrame.price + price);
                                     sizeName = sizeName + "/" + splitFrame.name + "액자";
                                 }
                                 productType = "분할사진인화";
@@ -1171,7 +1172,7 @@ public final class UploadDialog extends Dialog {
      * example, "IMG_1.HEIC" becomes "IMG_1.jpg".
      */
     public static String replaceHeicExtension(String path) {
-        return path.replaceAll("(?i).heic", ".jpg").replaceAll("(?i).heif", ".jpg");
+        return path.replaceAll("(?i)\\.heic", ".jpg").replaceAll("(?i)\\.heif", ".jpg");
     }
 
     // 원본 이미지의 EXIF 정보를 대상 이미지로 복사

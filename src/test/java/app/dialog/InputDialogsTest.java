@@ -76,6 +76,15 @@ public class InputDialogsTest {
             n.input.setText(c[0]);
             assertEquals(c[0], c[1], n.input.getText().toString());
         }
+        // a locale that groups with a dot still keeps four typed digits
+        java.util.Locale locale = java.util.Locale.getDefault();
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY);
+            n.input.setText("1234");
+            assertEquals(1234, n.value);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
         QuantityDialog q = new QuantityDialog(activity);
         q.show();
         String[][] quantity = {{"0", "0"}, {"", ""}, {"15", "10"}, {"-3", "1"}, {"7", "7"}};

@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import model.Cart;
 import model.MugCup;
+import model.PhotoPrint;
 import model.PrintInfo;
 import model.PrintItem;
 import org.junit.After;
@@ -220,6 +221,25 @@ public class UploadTest {
         finish(dialog);
         assertTrue(text(dialog), dialog.uploadDone);
         assertEquals(1, dialog.cart.items.size());
+
+        // a framed split print with a missing photo: the title names the frame, each check leaves the price
+        PhotoPrint split = new PhotoPrint();
+        split.type = 4;
+        split.paperSize.name = "유광";
+        split.splitFrame.code = split.splitFrame.color = split.splitFrame.name = "원목";
+        split.splitFrame.price = 5000;
+        split.images.add(mug.images.get(0));
+        cart = new Cart();
+        cart.add(screen, entry(5), split);
+        cart.items.get(0).price = 9000;
+        for (int i = 0; i < 2; i++) {
+            dialog = new UploadDialog(screen);
+            dialog.cart = cart;
+            dialog.show();
+            finish(dialog);
+        }
+        assertTrue(text(dialog), text(dialog).startsWith("분할사진인화 > 미니/유광/원목액자 업로드에 실패 하였습니다."));
+        assertEquals(9000, cart.items.get(0).price);
     }
 
     private static PrintInfo entry(int jobAction) {
