@@ -102,9 +102,9 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                     intent.putExtra("fromcart", activity.fromCart);
                     intent.putExtra("addPhoto", true);
 
-                    activity.overridePendingTransition(0, 0);
                     // The result comes back to the activity under request code 30.
                     activity.startActivityForResult(intent, 30);
+                    activity.overridePendingTransition(0, 0);
                 }
                 break;
             }

@@ -29,7 +29,7 @@ public final class PrintSettingMessageCallback implements Handler.Callback {
             case 0: {
                 PrintSettingActivity activity = (PrintSettingActivity) host;
                 // Skips all work for an activity that is going away.
-                if (activity.isFinishing() && activity.isDestroyed()) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
                     return true;
                 }
 

@@ -196,7 +196,7 @@ public class OptionScreensTest {
         Dialog progress = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 200 && progress.isShowing(); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 
@@ -216,7 +216,7 @@ public class OptionScreensTest {
         ok(btn_option_keep);
         for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof UploadDialog); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertTrue(ShadowDialog.getLatestDialog() instanceof UploadDialog);
         assertEquals(38, c.printInfo.jobAction);

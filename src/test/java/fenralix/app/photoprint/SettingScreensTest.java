@@ -81,7 +81,7 @@ public class SettingScreensTest {
         assertTrue(d instanceof ProgressDialog);
         for (int i = 0; i < 200 && d.isShowing(); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertFalse(d.isShowing());
         ShadowLooper.idleMainLooper();

@@ -74,9 +74,9 @@ public final class ItemRemoveClickListener implements DialogInterface.OnClickLis
             Intent intent = new Intent(activity, AdvancedPrintPhotoSelectActivity.class);
             intent.putExtra("PRINT_INFO", activity.printInfo);
             intent.putExtra("fromcart", activity.fromCart);
-            activity.overridePendingTransition(0, 0);
             activity.startActivity(intent);
             activity.finish();
+            activity.overridePendingTransition(0, 0);
         }
     }
 }

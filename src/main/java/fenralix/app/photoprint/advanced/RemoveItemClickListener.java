@@ -38,9 +38,9 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 intent.putExtra("PRINT_INFO", owner.adapter.activity.printInfo);
                 intent.putExtra("fromcart", owner.adapter.activity.fromCart);
 
-                owner.adapter.activity.overridePendingTransition(0, 0);
                 owner.adapter.activity.startActivity(intent);
                 owner.adapter.activity.finish();
+                owner.adapter.activity.overridePendingTransition(0, 0);
             }
 
             // This still runs after finish(), so the adapter redraws on a closing screen.

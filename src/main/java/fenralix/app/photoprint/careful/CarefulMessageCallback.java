@@ -33,7 +33,7 @@ public final class CarefulMessageCallback implements Handler.Callback {
       switch (this.mode) {
       case 0: {
          CarefulPrintSettingActivity activity = (CarefulPrintSettingActivity) base;
-         if (!activity.isFinishing() || !activity.isDestroyed()) {
+         if (!activity.isFinishing() && !activity.isDestroyed()) {
             // The loading dialog is optional. If it cannot be shown, the list is still set up and
             // the dismiss call is skipped.
             LoadingDialog loadingDialog = null;

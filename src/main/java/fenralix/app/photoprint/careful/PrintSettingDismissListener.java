@@ -95,10 +95,10 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
             intent.putExtra("PRINT_SIZE", selectedSize);
             intent.putExtra("fromcart", activity.fromCart);
             intent.putExtra("addPhoto", true);
-            activity.overridePendingTransition(0, 0);
             // Request code 30 tags the result that comes back to this activity. The transition
             // override turns off the default animation.
             activity.startActivityForResult(intent, 30);
+            activity.overridePendingTransition(0, 0);
          }
          return;
       }
