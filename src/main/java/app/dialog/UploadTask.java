@@ -62,6 +62,8 @@ public class UploadTask extends AsyncTask<Void, Void, Integer> {
                 PrintInfo item = dialog.cart.items.get(index);
                 step(4);
                 String query = "mode=file&key=" + dialog.uploadKey + "&idx=" + item.idx + "&name=";
+                // Each name starts with the file's place, so two photos of one name don't overwrite each other.
+                int number = 0;
                 for (String path : files(item, batch)) {
                     byte[] data;
                     try {
@@ -72,7 +74,7 @@ public class UploadTask extends AsyncTask<Void, Void, Integer> {
                         return 3;
                     }
                     step(1);
-                    String name = UploadDialog.replaceHeicExtension(new File(path).getName());
+                    String name = ++number + "_" + UploadDialog.replaceHeicExtension(new File(path).getName());
                     if (send(client, query + URLEncoder.encode(name, "UTF-8"), data) == null)
                         return 3;
                     dialog.lastUploadName = name;
@@ -165,13 +167,14 @@ public class UploadTask extends AsyncTask<Void, Void, Integer> {
     }
 
     /**
-     * One line for the order, then a line per photo: file, count, size, paper, border, finish, date stamp, print type,
-     * brightness correction, and the crop box's left, top, right and bottom in the photo's pixels.
+     * One line for the order, then a line per photo: file (numbered as uploaded), count, size, paper, border, finish,
+     * date stamp, print type, brightness correction, and the crop box's left, top, right and bottom in the photo's pixels.
      */
     public static String orderSheet(PrintInfo item) {
         StringBuilder sheet = new StringBuilder(item.name + "\t" + item.jobAction + "\t" + item.quantity + "\n");
+        int number = 0;
         for (PrintItem photo : item.items) {
-            sheet.append(UploadDialog.replaceHeicExtension(new File(photo.path).getName())).append('\t').append(photo.count)
+            sheet.append(++number + "_" + UploadDialog.replaceHeicExtension(new File(photo.path).getName())).append('\t').append(photo.count)
                     .append('\t').append(photo.sizeIndex).append('\t').append(photo.paper).append('\t').append(photo.border)
                     .append('\t').append(photo.finish).append('\t').append(photo.showDate).append('\t').append(photo.printType)
                     .append('\t').append(photo.enhance).append('\t').append(Math.round(photo.cropLeft)).append('\t')

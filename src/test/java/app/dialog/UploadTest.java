@@ -123,7 +123,9 @@ public class UploadTest {
         ExifInterface exif = new ExifInterface(heic);
         exif.setAttribute("DateTime", "2024:05:06 07:08:09");
         exif.saveAttributes();
-        PrintInfo ordered = job(photo("a.jpg"), heic);
+        File twin = new File(folder.newFolder("other"), "a.jpg");
+        Files.write(twin.toPath(), new byte[]{7});
+        PrintInfo ordered = job(photo("a.jpg"), heic, twin.getPath());
         PrintItem moved = ordered.items.get(0);
         moved.printType = 2;
         moved.enhance = 1;
@@ -137,9 +139,11 @@ public class UploadTest {
         assertEquals(38, job.jobAction);
         File sent = new File(server, "upload/" + dialog.uploadKey + "/" + job.idx);
         assertArrayEquals(Files.readAllBytes(new File(folder.getRoot(), "a.jpg").toPath()),
-                Files.readAllBytes(new File(sent, "a.jpg").toPath()));
-        assertEquals("2024:05:06 07:08:09", new ExifInterface(new File(sent, "b.jpg").getPath()).getAttribute("DateTime"));
-        assertEquals("꼼꼼인화\t38\t0\na.jpg\t1\t0\t0\t0\t0\t0\t2\t1\t1\t0\t4\t2\nb.jpg\t1\t0\t0\t0\t0\t0\t1\t0\t0\t0\t0\t0\n",
+                Files.readAllBytes(new File(sent, "1_a.jpg").toPath()));
+        assertArrayEquals(new byte[]{7}, Files.readAllBytes(new File(sent, "3_a.jpg").toPath())); // same name, other folder
+        assertEquals("2024:05:06 07:08:09", new ExifInterface(new File(sent, "2_b.jpg").getPath()).getAttribute("DateTime"));
+        assertEquals("꼼꼼인화\t38\t0\n1_a.jpg\t1\t0\t0\t0\t0\t0\t2\t1\t1\t0\t4\t2\n2_b.jpg\t1\t0\t0\t0\t0\t0\t1\t0\t0\t0\t0\t0\n"
+                + "3_a.jpg\t1\t0\t0\t0\t0\t0\t1\t0\t0\t0\t0\t0\n",
                 new String(Files.readAllBytes(new File(sent, "order.txt").toPath()), "UTF-8"));
         assertEquals(100, dialog.progressBar.getProgress());
         assertEquals(2, status(job.idx));
