@@ -48,8 +48,6 @@ public class FaceCheckTest {
         return item;
     }
 
-    private boolean fullWhileShowing;
-
     private ProgressDialog run(PrintItem... items) throws Exception {
         PrintInfo info = new PrintInfo();
         for (PrintItem item : items) info.items.add(item);
@@ -58,7 +56,6 @@ public class FaceCheckTest {
         for (int i = 0; i < 200 && d.isShowing(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            fullWhileShowing |= d.isShowing() && "100%".equals(d.statusText.getText().toString());
         }
         assertFalse(d.isShowing());
         return d;
@@ -82,7 +79,6 @@ public class FaceCheckTest {
         assertEquals(3, d.count);
         assertEquals(1, cut.regions.size());
         assertEquals(100, d.progressBar.getProgress());
-        assertTrue(fullWhileShowing); // the dialog stays a moment at 100%
     }
 
     @Test

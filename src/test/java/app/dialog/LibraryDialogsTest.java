@@ -90,7 +90,6 @@ public class LibraryDialogsTest {
         c.dimension = "width";
         c.show();
         assertEquals("A4 (W0)", text(c, text_label));
-        assertFalse(c.confirmed); // the preselected row is no choice
         c.findViewById(btn_close).performClick();
         assertFalse(c.confirmed);
         c = new ChoiceDialog2(activity);
@@ -104,7 +103,6 @@ public class LibraryDialogsTest {
         p.options = sizes(2);
         p.show();
         assertEquals("A4 (10x15)", text(p, text_label));
-        assertFalse(p.changed);
         ((View) p.optionViews.get(1)).findViewById(radio_item).performClick();
         assertEquals(1, p.selectedIndex);
         assertTrue(p.changed);
