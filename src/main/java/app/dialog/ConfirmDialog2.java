@@ -38,13 +38,13 @@ public final class ConfirmDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.setContentView(2131558575);
-        View container = this.findViewById(2131363624);
-        TextView positiveButton = (TextView)this.findViewById(2131361999);
-        TextView negativeButton = (TextView)this.findViewById(2131361983);
-        TextView titleView = (TextView)this.findViewById(2131363949);
-        TextView bodyView = (TextView)this.findViewById(2131363931);
-        View extraView = this.findViewById(2131363380);
+        this.setContentView(R.layout.dialog_confirm2);
+        View container = this.findViewById(R.id.confirm_container);
+        TextView positiveButton = (TextView)this.findViewById(R.id.btn_confirm);
+        TextView negativeButton = (TextView)this.findViewById(R.id.btn_cancel);
+        TextView titleView = (TextView)this.findViewById(R.id.confirm_title);
+        TextView bodyView = (TextView)this.findViewById(R.id.confirm_body);
+        View extraView = this.findViewById(R.id.confirm_extra);
         ImageView firstImage = (ImageView)this.findViewById(2131362792);
         ImageView secondImage = (ImageView)this.findViewById(2131362791);
         titleView.setText(this.title);
@@ -61,7 +61,7 @@ public final class ConfirmDialog2 extends Dialog {
         // screen density.
         if (((CharSequence)text).length() == 0) {
             negativeButton.setVisibility(8);
-            container.setBackgroundResource(2131230905);
+            container.setBackgroundResource(R.drawable.bg_confirm_single);
             ((ViewGroup.MarginLayoutParams)positiveButton.getLayoutParams()).setMargins(35, 0, 35, 45);
         }
 

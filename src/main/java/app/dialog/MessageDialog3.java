@@ -19,10 +19,10 @@ public final class MessageDialog3 extends Dialog {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.setContentView(2131558577);
-        this.findViewById(2131361983).setOnClickListener(new DialogButtonListener2(this, 0));
-        this.findViewById(2131362127).setOnClickListener(new DialogButtonListener2(this, 1));
-        ((TextView)this.findViewById(2131363940)).setText(this.message);
+        this.setContentView(R.layout.dialog_message_confirm);
+        this.findViewById(R.id.btn_cancel).setOnClickListener(new DialogButtonListener2(this, 0));
+        this.findViewById(R.id.btn_ok).setOnClickListener(new DialogButtonListener2(this, 1));
+        ((TextView)this.findViewById(R.id.text_message_confirm)).setText(this.message);
     }
 
     public MessageDialog3(Context context) {

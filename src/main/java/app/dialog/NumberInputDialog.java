@@ -28,10 +28,10 @@ public final class NumberInputDialog extends Dialog {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.setContentView(2131558710);
-        this.findViewById(2131364005).setOnClickListener(new DialogClickListener(this, 0));
-        findViewById(2131364147).setOnClickListener(new DialogClickListener(this, 1));
-        this.input = (EditText)this.findViewById(2131362412);
+        this.setContentView(R.layout.dialog_number_input);
+        this.findViewById(R.id.number_cancel).setOnClickListener(new DialogClickListener(this, 0));
+        findViewById(R.id.number_ok).setOnClickListener(new DialogClickListener(this, 1));
+        this.input = (EditText)this.findViewById(R.id.count);
         // The watcher is attached before the text is set, so it also sees the initial value
         // written just below.
         this.input.addTextChangedListener(new CountTextWatcher(this, 1));

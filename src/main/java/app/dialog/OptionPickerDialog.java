@@ -52,11 +52,11 @@ public final class OptionPickerDialog extends Dialog {
             View optionView = (View)iterator.next();
             int tag = (Integer) optionView.getTag();
             if (tag == index) {
-                ((RadioButton)optionView.findViewById(2131363588)).setChecked(true);
-                ((TextView)optionView.findViewById(2131363948)).setTextColor(Color.parseColor("#FFf04124"));
+                ((RadioButton)optionView.findViewById(R.id.radio_item)).setChecked(true);
+                ((TextView)optionView.findViewById(R.id.text_label)).setTextColor(Color.parseColor("#FFf04124"));
             } else {
-                ((RadioButton)optionView.findViewById(2131363588)).setChecked(false);
-                ((TextView)optionView.findViewById(2131363948)).setTextColor(Color.parseColor("#FF9d9d9d"));
+                ((RadioButton)optionView.findViewById(R.id.radio_item)).setChecked(false);
+                ((TextView)optionView.findViewById(R.id.text_label)).setTextColor(Color.parseColor("#FF9d9d9d"));
             }
         }
 
@@ -73,21 +73,21 @@ public final class OptionPickerDialog extends Dialog {
         String[] labels = this.labels;
         // lists of more than ten entries use a different layout
         if (labels.length <= 10) {
-            this.setContentView(2131558726);
+            this.setContentView(R.layout.dialog_choice_at_bottom);
         } else {
-            this.setContentView(2131558721);
+            this.setContentView(R.layout.dialog_choice_at_center);
         }
 
-        ((TextView)this.findViewById(2131364299)).setText("사이즈 선택");
-        ((RelativeLayout)this.findViewById(2131361995)).setOnClickListener(new ChoiceClickListener(this, 0));
+        ((TextView)this.findViewById(R.id.textview_choice_title)).setText("사이즈 선택");
+        ((RelativeLayout)this.findViewById(R.id.btn_close)).setOnClickListener(new ChoiceClickListener(this, 0));
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
-        ViewGroup group = (RadioGroup)this.findViewById(2131363589);
+        ViewGroup group = (RadioGroup)this.findViewById(R.id.group_choice);
         int position = 0;
 
         for(int count = labels.length; position < count; ++position) {
-            View optionView = inflater.inflate(2131558719, (ViewGroup)null);
-            RadioButton button = (RadioButton)optionView.findViewById(2131363588);
-            TextView label = (TextView)optionView.findViewById(2131363948);
+            View optionView = inflater.inflate(R.layout.item_choice_a, (ViewGroup)null);
+            RadioButton button = (RadioButton)optionView.findViewById(R.id.radio_item);
+            TextView label = (TextView)optionView.findViewById(R.id.text_label);
             // Row text is "name (label)", for example an option named A with label 10x15 shows as
             // "A (10x15)".
             TextHelper.setJoinedText(new StringBuilder().append(((OptionItem) this.options.get(position)).name).append(" ("), labels[position], ")", label);

@@ -35,7 +35,7 @@ public final class ProductDialog extends Dialog {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(1);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.setContentView(2131558735);
+        this.setContentView(R.layout.dialog_product);
         // Groups thousands, so a price of 12500 formats as 12,500.
         DecimalFormat format = new DecimalFormat("#,##0");
         String shownName;
@@ -48,35 +48,35 @@ public final class ProductDialog extends Dialog {
             // The field itself is overwritten with the shortened text, so later reads of userName
             // see the truncated form.
             userName = shownName;
-            ((TextView)this.findViewById(2131364316)).setText(shownName);
+            ((TextView)this.findViewById(R.id.product_user)).setText(shownName);
         } else {
-            TextView nameView = (TextView)this.findViewById(2131364316);
+            TextView nameView = (TextView)this.findViewById(R.id.product_user);
             StringBuilder nameBuilder = new StringBuilder();
             TextHelper.setJoinedText(nameBuilder, this.userName, "님", nameView);
         }
 
         // Only type 4 changes this label. Other types keep the layout's text.
         if (this.bookType == 4) {
-            ((TextView)this.findViewById(2131364241)).setText("인스타그램북");
+            ((TextView)this.findViewById(R.id.product_type)).setText("인스타그램북");
         }
 
-        ImageView imageView = (ImageView)this.findViewById(2131364344);
+        ImageView imageView = (ImageView)this.findViewById(R.id.product_image);
         this.imageDisplayer.display(this.imageUrl, imageView, this.displayOptions);
-        ((TextView)this.findViewById(2131364187)).setText(this.productTitle);
-        ((TextView)this.findViewById(2131364038)).setText(this.productDetail);
-        TextView pagesView = (TextView)this.findViewById(2131364173);
+        ((TextView)this.findViewById(R.id.product_title)).setText(this.productTitle);
+        ((TextView)this.findViewById(R.id.product_detail)).setText(this.productDetail);
+        TextView pagesView = (TextView)this.findViewById(R.id.product_pages);
         StringBuilder pagesBuilder = new StringBuilder();
         TextHelper.appendIntAndSetText(pagesBuilder, this.pageCount, " page", pagesView);
-        TextView originalPriceView = (TextView)this.findViewById(2131364028);
+        TextView originalPriceView = (TextView)this.findViewById(R.id.product_price_old);
         StringBuilder originalPriceBuilder = new StringBuilder();
         originalPriceView.setText(com.google.android.gms.internal.ads.b_2.p(format, this.originalPrice, originalPriceBuilder, "원"));
         // strike through the original price
-        TextView strikeView = (TextView)this.findViewById(2131364028);
-        TextView flagsView = (TextView)this.findViewById(2131364028);
+        TextView strikeView = (TextView)this.findViewById(R.id.product_price_old);
+        TextView flagsView = (TextView)this.findViewById(R.id.product_price_old);
         // The flags are ORed with the current ones, so any flags already on the view stay set.
         strikeView.setPaintFlags(flagsView.getPaintFlags() | 16);
-        ((TextView)this.findViewById(2131364056)).setText(com.google.android.gms.internal.ads.b_2.p(format, this.price, new StringBuilder(), "원"));
-        this.findViewById(2131361999).setOnClickListener(new  CloseClickListener(this, 16));
+        ((TextView)this.findViewById(R.id.product_price)).setText(com.google.android.gms.internal.ads.b_2.p(format, this.price, new StringBuilder(), "원"));
+        this.findViewById(R.id.btn_confirm).setOnClickListener(new  CloseClickListener(this, 16));
     }
 
     public ProductDialog(Context context) {

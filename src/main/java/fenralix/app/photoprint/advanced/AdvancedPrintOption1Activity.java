@@ -1,5 +1,6 @@
 package fenralix.app.photoprint.advanced;
 
+import fenralix.app.R;
 import model.PrintInfo;
 import model.PrintItem;
 
@@ -101,34 +102,34 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
         this.sizeText.setText(PrintUtils.getSizeName(this.currentItem.sizeIndex));
         this.pageText.setText(String.format(Locale.getDefault(), "(%d/%d)", Integer.valueOf(this.currentIndex + 1), Integer.valueOf(this.printInfo.items.size())));
         if (this.currentItem.printType == 1) {
-            findViewById(2131363571).setBackgroundResource(2131231613);
-            ((TextView) findViewById(2131363572)).setText("인화지맞춤");
+            findViewById(R.id.btnPhotoMode).setBackgroundResource(R.drawable.custom_menu_border);
+            ((TextView) findViewById(R.id.txtPhotoMode)).setText("인화지맞춤");
         } else {
-            findViewById(2131363571).setBackgroundResource(2131231612);
-            ((TextView) findViewById(2131363572)).setText("이미지맞춤");
+            findViewById(R.id.btnPhotoMode).setBackgroundResource(R.drawable.custom_menu_border2);
+            ((TextView) findViewById(R.id.txtPhotoMode)).setText("이미지맞춤");
         }
         if (this.currentItem.enhance == 1) {
-            findViewById(2131362308).setBackgroundResource(2131231593);
-            ((TextView) findViewById(2131362309)).setText("밝게보정");
+            findViewById(R.id.butBGFill).setBackgroundResource(R.drawable.custom_menu_border1);
+            ((TextView) findViewById(R.id.txtBGFill)).setText("밝게보정");
         } else {
-            findViewById(2131362308).setBackgroundResource(2131231592);
-            ((TextView) findViewById(2131362309)).setText("보정안함");
+            findViewById(R.id.butBGFill).setBackgroundResource(R.drawable.custom_menu_border0);
+            ((TextView) findViewById(R.id.txtBGFill)).setText("보정안함");
         }
         if (this.currentItem.showDate == 1) {
-            findViewById(2131362333).setBackgroundResource(2131231605);
-            ((TextView) findViewById(2131362334)).setText("촬영일있음");
+            findViewById(R.id.btnTakenDate).setBackgroundResource(R.drawable.custom_menu_border3);
+            ((TextView) findViewById(R.id.txtTakenDate)).setText("촬영일있음");
         } else {
-            findViewById(2131362333).setBackgroundResource(2131231604);
-            ((TextView) findViewById(2131362334)).setText("촬영일없음");
+            findViewById(R.id.btnTakenDate).setBackgroundResource(R.drawable.custom_menu_border4);
+            ((TextView) findViewById(R.id.txtTakenDate)).setText("촬영일없음");
         }
         if (this.currentItem.border == 1) {
-            findViewById(2131361937).setBackgroundResource(2131231590);
-            ((TextView) findViewById(2131361938)).setText("테두리있음");
+            findViewById(R.id.butEmoticon).setBackgroundResource(R.drawable.custom_menu_border5);
+            ((TextView) findViewById(R.id.txtEmoticon)).setText("테두리있음");
             // Returning here only skips the "no border" branch below.
             return;
         }
-        findViewById(2131361937).setBackgroundResource(2131231589);
-        ((TextView) findViewById(2131361938)).setText("테두리없음");
+        findViewById(R.id.butEmoticon).setBackgroundResource(R.drawable.custom_menu_border6);
+        ((TextView) findViewById(R.id.txtEmoticon)).setText("테두리없음");
     }
 
     @Override // ProgressListener
@@ -150,8 +151,8 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (view.getId() != 2131361972 && view.getId() != 2131362224) {
-            if (view.getId() == 2131362003) {
+        if (view.getId() != R.id.btnCancel && view.getId() != R.id.btnConfirm) {
+            if (view.getId() == R.id.butMinus) {
                 // When longPressed is set, the click that follows is consumed and the flag
                 // cleared, so it does not add one more step.
                 if (this.longPressed) {
@@ -165,7 +166,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     printItem.count = quantity - 1;
                     updateViews();
                 }
-            } else if (view.getId() == 2131362004) {
+            } else if (view.getId() == R.id.butPlus) {
                 if (this.longPressed) {
                     this.longPressed = false;
                     return;
@@ -177,7 +178,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     printItem2.count = quantity + 1;
                     updateViews();
                 }
-            } else if (view.getId() == 2131362090) {
+            } else if (view.getId() == R.id.butDecreaseSize) {
                 int sizeIndex = this.currentItem.sizeIndex;
                 // sizeIndex runs from 0 to 3, and a smaller size needs no resolution check.
                 // faceIgnored is cleared and the crop size recomputed, so an earlier crop is not
@@ -193,7 +194,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // The crop view is resized only after the item holds the new crop dimensions.
                     this.cropImageView.setCropSize(this.currentItem.ratioWidth, this.currentItem.ratioHeight);
                 }
-            } else if (view.getId() == 2131362091) {
+            } else if (view.getId() == R.id.butIncreaseSize) {
                 int sizeIndex = this.currentItem.sizeIndex;
                 if (sizeIndex != 3) {
                     int newSize = sizeIndex + 1;
@@ -212,12 +213,12 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     updateViews();
                     this.cropImageView.setCropSize(this.currentItem.ratioWidth, this.currentItem.ratioHeight);
                 }
-            } else if (view.getId() == 2131362015) {
+            } else if (view.getId() == R.id.btnDelete) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("사진을 삭제하시겠습니까?").setCancelable(false).setPositiveButton("확인", new ItemRemoveClickListener(this, 0)).setNegativeButton("취소", new CancelClickListener(13));
                 AlertDialog create = builder.create();
                 create.show();
-            } else if (view.getId() == 2131362044) {
+            } else if (view.getId() == R.id.btnPrev) {
                 int index = this.currentIndex;
                 MessageHandler handler = this.messageHandler;
                 // At the first item this is a no-op. Otherwise message 0 is sent at once, the same
@@ -229,7 +230,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     updateViews();
                     handler.sendEmptyMessage(0);
                 }
-            } else if (view.getId() == 2131362041) {
+            } else if (view.getId() == R.id.btnNext) {
                 // At the last item this is a no-op.
                 if (this.currentIndex != this.printInfo.items.size() - 1) {
                     int nextIndex = this.currentIndex + 1;
@@ -238,13 +239,13 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     updateViews();
                     this.messageHandler.sendEmptyMessage(0);
                 }
-            } else if (view.getId() != 2131362170) {
-                if (view.getId() == 2131361996) {
+            } else if (view.getId() != R.id.butPrintMode) {
+                if (view.getId() == R.id.butBGEnhance) {
                     PrintItem printItem5 = this.currentItem;
                     // Brightness flips between 1 and 2; any other value becomes 1.
                     printItem5.enhance = printItem5.enhance == 1 ? 2 : 1;
                     updateViews();
-                } else if (view.getId() == 2131362171) {
+                } else if (view.getId() == R.id.butTakenDate) {
                     PrintItem printItem6 = this.currentItem;
                     String str = "";
                     // Turning the stamp on needs a taken date. Without one the flag goes back to 0
@@ -268,7 +269,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                         cropView.invalidate();
                     }
                     updateViews();
-                } else if (view.getId() == 2131362075) {
+                } else if (view.getId() == R.id.btnPrint) {
                     // The face check preference defaults to true. When it is off, the order starts
                     // directly. If the faces were already checked, a progress dialog is shown.
                     // Otherwise a FaceCheckDialog is kept in faceCheckDialog, which is where
@@ -285,7 +286,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                         checkDialog.setOnDismissListener(new Option1DismissListener(this, 2));
                         this.faceCheckDialog.show();
                     }
-                } else if (view.getId() == 2131363086) {
+                } else if (view.getId() == R.id.btnCount) {
                     Dialog numberInputDialog = new NumberInputDialog(this, this.currentItem.count);
                     numberInputDialog.setOnDismissListener(new Option1DismissListener(this, 3));
                     numberInputDialog.show();
@@ -312,31 +313,31 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131559098);
+        setContentView(R.layout.photo_print_option1);
         // The intent must carry PRINT_INFO, and "curIndex" (default 0) must be a valid index into
         // its items, or the get below throws.
         this.printInfo = (PrintInfo) getIntent().getSerializableExtra("PRINT_INFO");
         this.fromCart = getIntent().getBooleanExtra("fromcart", false);
         this.currentIndex = getIntent().getIntExtra("curIndex", 0);
-        ImageButton imageButton = (ImageButton) findViewById(2131362003);
-        ImageButton imageButton2 = (ImageButton) findViewById(2131362004);
-        this.countText = (TextView) findViewById(2131362412);
-        this.pageText = (TextView) findViewById(2131364171);
-        this.sizeText = (TextView) findViewById(2131364214);
-        this.cropImageView = (CropImageView) findViewById(2131362327);
-        findViewById(2131361972).setOnClickListener(this);
-        findViewById(2131362075).setOnClickListener(this);
-        findViewById(2131362090).setOnClickListener(this);
-        findViewById(2131362091).setOnClickListener(this);
-        findViewById(2131362224).setOnClickListener(this);
-        findViewById(2131362015).setOnClickListener(this);
-        findViewById(2131362044).setOnClickListener(this);
-        findViewById(2131362041).setOnClickListener(this);
-        findViewById(2131362170).setOnClickListener(this);
-        findViewById(2131361996).setOnClickListener(this);
-        findViewById(2131362171).setOnClickListener(this);
-        findViewById(2131363086).setOnClickListener(this);
-        findViewById(2131361976).setOnClickListener(new Option1ClickListener(this, 3));
+        ImageButton imageButton = (ImageButton) findViewById(R.id.butMinus);
+        ImageButton imageButton2 = (ImageButton) findViewById(R.id.butPlus);
+        this.countText = (TextView) findViewById(R.id.count);
+        this.pageText = (TextView) findViewById(R.id.picPage);
+        this.sizeText = (TextView) findViewById(R.id.picSize);
+        this.cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        findViewById(R.id.btnCancel).setOnClickListener(this);
+        findViewById(R.id.btnPrint).setOnClickListener(this);
+        findViewById(R.id.butDecreaseSize).setOnClickListener(this);
+        findViewById(R.id.butIncreaseSize).setOnClickListener(this);
+        findViewById(R.id.btnConfirm).setOnClickListener(this);
+        findViewById(R.id.btnDelete).setOnClickListener(this);
+        findViewById(R.id.btnPrev).setOnClickListener(this);
+        findViewById(R.id.btnNext).setOnClickListener(this);
+        findViewById(R.id.butPrintMode).setOnClickListener(this);
+        findViewById(R.id.butBGEnhance).setOnClickListener(this);
+        findViewById(R.id.butTakenDate).setOnClickListener(this);
+        findViewById(R.id.btnCount).setOnClickListener(this);
+        findViewById(R.id.btnBorder).setOnClickListener(new Option1ClickListener(this, 3));
         imageButton.setOnClickListener(this);
         imageButton2.setOnClickListener(this);
         // Both quantity buttons share one touch listener along with the click handler, so a long

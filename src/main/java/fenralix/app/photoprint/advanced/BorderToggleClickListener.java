@@ -1,5 +1,6 @@
 package fenralix.app.photoprint.advanced;
 
+import fenralix.app.R;
 import model.PrintItem;
 
 import android.content.DialogInterface;
@@ -25,10 +26,10 @@ public final class BorderToggleClickListener implements DialogInterface.OnClickL
 
         SettingItemViewHolder h = holder.viewHolder;
         if (item.border == 1) {
-            h.borderIcon.setImageResource(2131231487 + 1);
+            h.borderIcon.setImageResource(R.drawable.icon_border_on);
             h.borderText.setText("테두리있음");
         } else {
-            h.borderIcon.setImageResource(2131231487 + 2);
+            h.borderIcon.setImageResource(R.drawable.icon_border_off);
             h.borderText.setText("테두리없음");
         }
 

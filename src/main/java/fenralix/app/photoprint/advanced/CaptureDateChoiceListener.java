@@ -1,5 +1,6 @@
 package fenralix.app.photoprint.advanced;
 
+import fenralix.app.R;
 import model.PrintItem;
 
 import android.content.DialogInterface;
@@ -29,11 +30,11 @@ public final class CaptureDateChoiceListener implements DialogInterface.OnClickL
 		}
 		if (pitem.showDate == 1)
 		{
-			this.holder.holder.viewHolder.dateImage.setImageResource(2131231930);
+			this.holder.holder.viewHolder.dateImage.setImageResource(R.drawable.icon_date_on);
 		}
 		else
 		{
-			this.holder.holder.viewHolder.dateImage.setImageResource(2131231933);
+			this.holder.holder.viewHolder.dateImage.setImageResource(R.drawable.icon_date_off);
 		}
 		// The preview is rebuilt after the flag changes so the image matches the new date setting.
 		PreviewBitmapTask task = new PreviewBitmapTask(h.adapter.activity);

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
+import fenralix.app.R;
+
 /**
  * Shows a dialog asking whether to remove the item at the given position.
  */
@@ -18,15 +20,15 @@ public final class ConfirmDialogOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = new Dialog(adapter.activity, 2132017452);
+        Dialog dialog = new Dialog(adapter.activity, R.style.RemoveDialog);
         // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
         dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558607);
-        final Button okButton = dialog.findViewById(2131363506);
+        dialog.setContentView(R.layout.dialog_remove_photo);
+        final Button okButton = dialog.findViewById(R.id.btn_remove_ok);
         // The remove listener receives this listener, for its adapter and position, and the dialog
         // it has to dismiss.
         okButton.setOnClickListener(new RemoveItemClickListener(this, dialog));
-        final Button cancelButton = dialog.findViewById(2131362256);
+        final Button cancelButton = dialog.findViewById(R.id.btn_remove_cancel);
         cancelButton.setOnClickListener(new CancelClickListener(dialog));
         dialog.show();
     }

@@ -1,5 +1,6 @@
 package fenralix.app.photoprint.advanced;
 
+import fenralix.app.R;
 import model.PrintItem;
 
 import image.BitmapLoader;
@@ -26,10 +27,10 @@ public final class PaperTypeClickListener implements DialogInterface.OnClickList
 
         SettingItemViewHolder h = holder.viewHolder;
         if (item.printType == 1) {
-            h.paperTypeIcon.setImageResource(2131231930 + 1);
+            h.paperTypeIcon.setImageResource(R.drawable.icon_date_on + 1);
             h.paperTypeText.setText("인화지맞춤");
         } else {
-            h.paperTypeIcon.setImageResource(2131231930 + 2);
+            h.paperTypeIcon.setImageResource(R.drawable.icon_date_on + 2);
             h.paperTypeText.setText("이미지맞춤");
         }
 

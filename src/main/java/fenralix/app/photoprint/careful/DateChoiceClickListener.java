@@ -1,5 +1,6 @@
 package fenralix.app.photoprint.careful;
 
+import fenralix.app.R;
 import model.PrintItem;
 
 import android.content.DialogInterface;
@@ -26,9 +27,9 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
          item.showDate = 0;
       }
       if (item.showDate == 1) {
-         settingListener.holder.checkImage.setImageResource(2131231930);
+         settingListener.holder.checkImage.setImageResource(R.drawable.icon_date_on);
       } else {
-         settingListener.holder.checkImage.setImageResource(2131231933);
+         settingListener.holder.checkImage.setImageResource(R.drawable.icon_date_off);
       }
       // The change is keyed by the holder's position and sent to the activity.
       PrintItemChange change = new PrintItemChange(settingListener.adapter.activity);

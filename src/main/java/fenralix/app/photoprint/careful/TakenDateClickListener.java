@@ -1,5 +1,6 @@
 package fenralix.app.photoprint.careful;
 
+import fenralix.app.R;
 import model.PrintItem;
 
 import android.content.DialogInterface;
@@ -29,9 +30,9 @@ public final class TakenDateClickListener implements DialogInterface.OnClickList
       int checked = item.showDate;
       ItemViewHolder holder = listener.holder;
       if (checked == 1) {
-         holder.checkImage.setImageResource(2131231930);
+         holder.checkImage.setImageResource(R.drawable.icon_date_on);
       } else {
-         holder.checkImage.setImageResource(2131231933);
+         holder.checkImage.setImageResource(R.drawable.icon_date_off);
       }
       // The change record carries the holder's position and the updated item to applyItemChange.
       PrintItemChange change = new PrintItemChange(adapter.activity);
