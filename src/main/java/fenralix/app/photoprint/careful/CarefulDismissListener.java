@@ -8,6 +8,7 @@ import app.dialog.NumberInputDialog;
 import app.dialog.OptionDialog;
 import app.dialog.ProgressDialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -84,7 +85,7 @@ public final class CarefulDismissListener implements DialogInterface.OnDismissLi
 		}
 		else if (kind == 4)
 		{
-			SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", 0).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			editor.apply();
 			activity.proceed(activity.printInfo);

@@ -6,6 +6,7 @@ import model.PrintItem;
 
 import app.dialog.LoadingDialog;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -49,7 +50,7 @@ public final class CarefulMessageCallback implements Handler.Callback {
             // The adapter is set only when the list view is found in the layout.
             if (listView != null) {
                listView.setItemsCanFocus(false);
-               listView.setCacheColorHint(0);
+               listView.setCacheColorHint(Color.TRANSPARENT);
                listView.setAdapter(activity.new SettingItemAdapter());
             }
             if (loadingDialog != null) {

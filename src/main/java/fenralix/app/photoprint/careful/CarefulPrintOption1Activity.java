@@ -419,11 +419,10 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 	}
 
 	@Override
-	public final void onTrimMemory(int e)
+	public final void onTrimMemory(int level)
 	{
-		super.onTrimMemory(e);
-		// 20: TRIM_MEMORY_UI_HIDDEN
-		if (e == 20 && getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("edit_auto_save_check", true))
+		super.onTrimMemory(level);
+		if (level == TRIM_MEMORY_UI_HIDDEN && getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("edit_auto_save_check", true))
 		{
 			// Auto-save runs only when the UI is hidden and "edit_auto_save_check" is on or unset.
 			// printInfo is captured before the save begins.

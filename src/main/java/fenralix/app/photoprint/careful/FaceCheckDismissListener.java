@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +29,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
          PrintSettingDismissListener parent = this.parent;
          // The flag is written to the fenralix_photo preferences before proceeding. apply writes it
          // asynchronously.
-         SharedPreferences.Editor editor = parent.activity.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = parent.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
          editor.putBoolean("photoprint_face_check", false);
          editor.apply();
          CarefulPrintSettingActivity activity = parent.activity;

@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +29,7 @@ public final class NestedDismissListener implements DialogInterface.OnDismissLis
          SettingDismissListener parent = this.parent;
          // Mode 0 follows the disabled-notice message. It stores photoprint_face_check as false
          // and then proceeds. apply does not block the UI thread.
-         SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
          editor.putBoolean("photoprint_face_check", false);
          editor.apply();
          CarefulPrintSettingActivity activity = parent.parent.activity;

@@ -47,7 +47,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
-                  1).show();
+                  Toast.LENGTH_LONG).show();
          } else if (faceCheckDialog.stopped) {
             // currentIndex is stored before the option dialog reads the item at that index. The
             // chained listeners later read the same index.
@@ -116,7 +116,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
-                  1).show();
+                  Toast.LENGTH_LONG).show();
          } else if (faceCheckDialog.stopped) {
             activity.currentIndex = faceCheckDialog.count;
             int action = faceCheckDialog.state;

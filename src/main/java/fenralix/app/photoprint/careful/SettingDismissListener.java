@@ -7,6 +7,7 @@ import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -42,7 +43,7 @@ public final class SettingDismissListener implements DialogInterface.OnDismissLi
          } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
-                  1).show();
+                  Toast.LENGTH_LONG).show();
          } else if (faceCheckDialog.stopped) {
             // Set before the option dialog opens, because NestedDismissListener reads the item at
             // currentIndex.
@@ -63,7 +64,7 @@ public final class SettingDismissListener implements DialogInterface.OnDismissLi
       default: {
          // Stores photoprint_face_check as false and then continues with proceed.
          PrintSettingDismissListener parent = this.parent;
-         SharedPreferences.Editor editor = parent.activity.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = parent.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
          editor.putBoolean("photoprint_face_check", false);
          editor.apply();
          CarefulPrintSettingActivity activity = parent.activity;

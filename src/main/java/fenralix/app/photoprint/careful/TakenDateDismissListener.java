@@ -8,6 +8,7 @@ import app.dialog.CheckDialog;
 import app.dialog.InfoDialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -30,7 +31,7 @@ public final class TakenDateDismissListener implements DialogInterface.OnDismiss
       CarefulPrintSettingActivity.SettingItemAdapter adapter = listener.adapter;
       // Ticking the box stores photoprint_taken_date as false before either dialog opens.
       if (checked) {
-         SharedPreferences.Editor editor = adapter.activity.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = adapter.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
          editor.putBoolean("photoprint_taken_date", false);
          editor.apply();
       }
