@@ -1,7 +1,6 @@
 package fenralix.app.photoprint.careful;
 
 import fenralix.app.R;
-import model.PrintInfo;
 import model.PrintItem;
 
 import app.dialog.LoadingDialog;
@@ -45,8 +44,7 @@ public final class CarefulMessageCallback implements Handler.Callback {
             } catch (OutOfMemoryError | WindowManager.BadTokenException e) {
                Log.e("CarefulPhotoSetting", "ERROR", e);
             }
-            PrintInfo defaultInfo = CarefulPrintSettingActivity.defaultPrintInfo;
-            ListView listView = (ListView) activity.findViewById(R.id.list_setting);
+            ListView listView = activity.findViewById(R.id.list_setting);
             // The adapter is set only when the list view is found in the layout.
             if (listView != null) {
                listView.setItemsCanFocus(false);

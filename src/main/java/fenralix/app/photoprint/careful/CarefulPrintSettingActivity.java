@@ -25,7 +25,6 @@ import util.PrintUtils;
  * The settings list of the careful flow, started with PRINT_INFO and fromcart. Sizes go up to 9.
  */
 public class CarefulPrintSettingActivity extends BasePrintActivity implements View.OnClickListener {
-	public static PrintInfo defaultPrintInfo;
 	public PrintInfo printInfo;
 	public boolean fromCart;
 	public int currentIndex;
@@ -40,7 +39,6 @@ public class CarefulPrintSettingActivity extends BasePrintActivity implements Vi
 		setContentView(R.layout.photo_print_setting);
 		printInfo = (PrintInfo) getIntent().getSerializableExtra("PRINT_INFO");
 		fromCart = getIntent().getBooleanExtra("fromcart", false);
-		defaultPrintInfo = printInfo;
 		findViewById(R.id.btn_setting_all).setVisibility(View.GONE);
 		for (int id : new int[] {R.id.btn_setting_back, R.id.btn_setting_add, R.id.btn_setting_print})
 			findViewById(id).setOnClickListener(this);

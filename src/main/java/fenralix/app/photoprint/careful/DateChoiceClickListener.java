@@ -18,7 +18,7 @@ public final class DateChoiceClickListener implements DialogInterface.OnClickLis
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
       DateSettingClickListener settingListener = this.listener.listener;
-      PrintItem item = (PrintItem) settingListener.adapter.activity.printInfo.items.get(settingListener.position);
+      PrintItem item = settingListener.adapter.activity.printInfo.items.get(settingListener.position);
       // Choice 0 sets checked to 1 and any other choice sets it to 0. The icon and the change
       // record follow the stored value.
       if (which == 0) {

@@ -1,7 +1,5 @@
 package fenralix.app.photoprint.careful;
 
-import model.PrintItem;
-
 import app.dialog.OptionDialog;
 
 import android.content.Context;
@@ -44,7 +42,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
             if (optionDialog.stop) {
                activity.proceed(activity.printInfo);
             } else {
-               ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
+               activity.printInfo.items.get(activity.currentIndex).faceIgnored = true;
                activity.runOnUiThread(new CropUpdateRunnable(this, 7));
             }
          } else {

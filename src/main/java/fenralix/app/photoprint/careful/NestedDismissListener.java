@@ -1,7 +1,5 @@
 package fenralix.app.photoprint.careful;
 
-import model.PrintItem;
-
 import app.dialog.OptionDialog;
 
 import android.content.Context;
@@ -46,7 +44,7 @@ public final class NestedDismissListener implements DialogInterface.OnDismissLis
                activity.proceed(activity.printInfo);
             } else {
                CarefulPrintSettingActivity activity = root.activity;
-               ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
+               activity.printInfo.items.get(activity.currentIndex).faceIgnored = true;
                // The crop runnable gets mode 8 here and mode 7 in FaceCheckDismissListener.
                root.activity.runOnUiThread(new CropUpdateRunnable(this, 8));
             }

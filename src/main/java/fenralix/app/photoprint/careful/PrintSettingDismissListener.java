@@ -1,7 +1,6 @@
 package fenralix.app.photoprint.careful;
 
 import model.PrintInfo;
-import model.PrintItem;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.FaceCheckDialog;
@@ -54,7 +53,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
             activity.currentIndex = faceCheckDialog.count;
             int action = faceCheckDialog.state;
             if (action == 1) {
-               Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
+               Dialog dialog = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
                dialog.show();
             } else if (action == 2) {
@@ -121,7 +120,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
             activity.currentIndex = faceCheckDialog.count;
             int action = faceCheckDialog.state;
             if (action == 1) {
-               Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
+               Dialog dialog = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
                dialog.show();
             } else if (action == 2) {

@@ -1,7 +1,5 @@
 package fenralix.app.photoprint.careful;
 
-import model.PrintItem;
-
 import app.dialog.ProgressDialog;
 import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
@@ -50,7 +48,7 @@ public final class SettingDismissListener implements DialogInterface.OnDismissLi
             activity.currentIndex = faceCheckDialog.count;
             int action = faceCheckDialog.state;
             if (action == 1) {
-               Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
+               Dialog dialog = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new NestedDismissListener(this, 1));
                dialog.show();
             } else if (action == 2) {

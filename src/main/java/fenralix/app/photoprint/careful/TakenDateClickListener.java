@@ -19,7 +19,7 @@ public final class TakenDateClickListener implements DialogInterface.OnClickList
    public final void onClick(DialogInterface dialogInterface, int which) {
       DateSettingClickListener listener = this.listener;
       CarefulPrintSettingActivity.SettingItemAdapter adapter = listener.adapter;
-      PrintItem item = (PrintItem) adapter.activity.printInfo.items.get(listener.position);
+      PrintItem item = adapter.activity.printInfo.items.get(listener.position);
       // Choice 0 sets checked to 1 and any other choice sets it to 0. The icon below follows the
       // stored value.
       if (which == 0) {

@@ -35,11 +35,11 @@ public final class TakenDateDismissListener implements DialogInterface.OnDismiss
          editor.putBoolean("photoprint_taken_date", false);
          editor.apply();
       }
-      ArrayList items = adapter.activity.printInfo.items;
+      ArrayList<PrintItem> items = adapter.activity.printInfo.items;
       int position = listener.position;
       // The choice list opens only when the item has a non-empty takenDate. A null or empty date
       // falls through to the info dialog.
-      if (((PrintItem) items.get(position)).takenDate != null && !((PrintItem) adapter.activity.printInfo.items.get(position)).takenDate.isEmpty()) {
+      if (items.get(position).takenDate != null && !items.get(position).takenDate.isEmpty()) {
          AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
          builder.setTitle("\ucd2c\uc601\uc77c \uc124\uc815");
          builder.setItems(DateOptions.choices, new DateChoiceClickListener(this));
