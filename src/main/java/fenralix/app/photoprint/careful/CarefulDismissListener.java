@@ -102,7 +102,7 @@ public final class CarefulDismissListener implements DialogInterface.OnDismissLi
 			else if (d.selected)
 			{
 				item.faceIgnored = true;
-				CarefulPrintOption1Activity.showCopyCountDialog(activity);
+				CarefulPrintOption1Activity.continueFaceCheck(activity);
 			}
 			else
 			{

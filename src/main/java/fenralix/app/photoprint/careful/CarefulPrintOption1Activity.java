@@ -57,7 +57,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 		super(2);
 	}
 
-	public static void showCopyCountDialog(CarefulPrintOption1Activity activity)
+	public static void continueFaceCheck(CarefulPrintOption1Activity activity)
 	{
 		ProgressDialog d = new ProgressDialog(activity, activity.printInfo);
 		d.count = activity.curIndex + 1;
@@ -149,8 +149,8 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 		overridePendingTransition(0, 0);
 	}
 
-	public int unusedCount = 0;
-	public View unusedView = null;
+	public int pressCount = 0;
+	public View lastPressedView = null;
 	public boolean skipNextClick = false;
 	public final CarefulTouchListener touchListener = new CarefulTouchListener(this, 0);
 

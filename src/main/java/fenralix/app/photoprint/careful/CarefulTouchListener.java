@@ -27,14 +27,14 @@ public final class CarefulTouchListener implements View.OnTouchListener
 		{
 			return false;
 		}
-		if (activity.unusedView != view)
+		if (activity.lastPressedView != view)
 		{
-			activity.unusedView = view;
-			activity.unusedCount = 1;
+			activity.lastPressedView = view;
+			activity.pressCount = 1;
 		}
-		else if (++activity.unusedCount == 5)
+		else if (++activity.pressCount == 5)
 		{
-			activity.unusedCount = 0;
+			activity.pressCount = 0;
 			activity.skipNextClick = true;
 			NumberInputDialog dlg = new NumberInputDialog(activity, activity.currentItem.count);
 			dlg.setOnDismissListener(new CarefulDismissListener(activity, 3));
