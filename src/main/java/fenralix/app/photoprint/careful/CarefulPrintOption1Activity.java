@@ -218,8 +218,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 				item.faceIgnored = false;
 				item.sizeIndex = size;
 				item.ratioWidth = PrintUtils.getRatioWidth(size);
-				PrintItem item1 = currentItem;
-				item1.ratioHeight = PrintUtils.getRatioHeight(item1.sizeIndex);
+				item.ratioHeight = PrintUtils.getRatioHeight(item.sizeIndex);
 				refreshUi();
 				cropView.setAspectRatio(currentItem.ratioWidth, currentItem.ratioHeight);
 			}
@@ -241,9 +240,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 				{
 					currentItem.faceIgnored = false;
 					currentItem.sizeIndex = size;
-					item = currentItem;
 					item.ratioWidth = PrintUtils.getRatioWidth(size);
-					item = currentItem;
 					item.ratioHeight = PrintUtils.getRatioHeight(item.sizeIndex);
 					refreshUi();
 					cropView.setAspectRatio(currentItem.ratioWidth, currentItem.ratioHeight);
@@ -256,8 +253,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 					.setCancelable(false).setPositiveButton("확인",
 							new DeletePhotoClickListener(this, 0))
 					.setNegativeButton("취소", new CancelClickListener(15));
-				AlertDialog alert = builder.create();
-				alert.show();
+				builder.create().show();
 			}
 			else if (view.getId() == R.id.btnPrev)
 			{
@@ -408,9 +404,8 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 		findViewById(R.id.btnBorder).setOnClickListener(new CarefulClickListener(this, 3));
 		buttonMinus1.setOnClickListener(this);
 		buttonPlus1.setOnClickListener(this);
-		CarefulTouchListener listener = touchListener;
-		buttonMinus1.setOnTouchListener(listener);
-		buttonPlus1.setOnTouchListener(listener);
+		buttonMinus1.setOnTouchListener(touchListener);
+		buttonPlus1.setOnTouchListener(touchListener);
 		currentItem = printInfo.items.get(curIndex);
 		cropView.messageHandler = cropHandler;
 		refreshUi();

@@ -22,8 +22,7 @@ public final class CountDialogClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		CarefulPrintSettingActivity.SettingItemAdapter adp = adapter;
-		PrintItem pitem = adp.activity.printInfo.items.get(position);
+		PrintItem pitem = adapter.activity.printInfo.items.get(position);
 		// The dialog starts at the item's current count. Its dismiss listener receives this
 		// listener, which gives it the adapter, position and holder.
 		NumberInputDialog dlg = new NumberInputDialog(adapter.activity, pitem.count);

@@ -101,8 +101,8 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          }
          return;
       }
-      // Same flow as mode 0, but the follow-up dialogs chain to FaceCheckDismissListener instead
-      // of FaceCheckDismissListener.
+      // Same flow as mode 0, for the check that CropUpdateRunnable resumes after a photo was
+      // accepted.
       case 6: {
          ProgressDialog faceCheckDialog = (ProgressDialog) dialogInterface;
          boolean disabled = faceCheckDialog.ready;

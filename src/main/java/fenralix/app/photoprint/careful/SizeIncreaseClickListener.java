@@ -24,8 +24,7 @@ public final class SizeIncreaseClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		CarefulPrintSettingActivity.SettingItemAdapter adp = adapter;
-		PrintItem pitem = adp.activity.printInfo.items.get(position);
+		PrintItem pitem = adapter.activity.printInfo.items.get(position);
 		int cursize = pitem.sizeIndex;
 		// Index 9 is the upper bound, so clicks there do nothing.
 		if (cursize == 9)
