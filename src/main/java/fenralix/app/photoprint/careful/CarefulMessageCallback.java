@@ -1,11 +1,11 @@
 package fenralix.app.photoprint.careful;
 
 import fenralix.app.R;
-import model.PrintInfo;
 import model.PrintItem;
 
 import app.dialog.LoadingDialog;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -44,12 +44,11 @@ public final class CarefulMessageCallback implements Handler.Callback {
             } catch (OutOfMemoryError | WindowManager.BadTokenException e) {
                Log.e("CarefulPhotoSetting", "ERROR", e);
             }
-            PrintInfo defaultInfo = CarefulPrintSettingActivity.defaultPrintInfo;
-            ListView listView = (ListView) activity.findViewById(R.id.list_setting);
+            ListView listView = activity.findViewById(R.id.list_setting);
             // The adapter is set only when the list view is found in the layout.
             if (listView != null) {
                listView.setItemsCanFocus(false);
-               listView.setCacheColorHint(0);
+               listView.setCacheColorHint(Color.TRANSPARENT);
                listView.setAdapter(activity.new SettingItemAdapter());
             }
             if (loadingDialog != null) {

@@ -57,7 +57,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 		super(2);
 	}
 
-	public static void showCopyCountDialog(CarefulPrintOption1Activity activity)
+	public static void continueFaceCheck(CarefulPrintOption1Activity activity)
 	{
 		ProgressDialog d = new ProgressDialog(activity, activity.printInfo);
 		d.count = activity.curIndex + 1;
@@ -149,8 +149,8 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 		overridePendingTransition(0, 0);
 	}
 
-	public int unusedCount = 0;
-	public View unusedView = null;
+	public int pressCount = 0;
+	public View lastPressedView = null;
 	public boolean skipNextClick = false;
 	public final CarefulTouchListener touchListener = new CarefulTouchListener(this, 0);
 
@@ -218,8 +218,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 				item.faceIgnored = false;
 				item.sizeIndex = size;
 				item.ratioWidth = PrintUtils.getRatioWidth(size);
-				PrintItem item1 = currentItem;
-				item1.ratioHeight = PrintUtils.getRatioHeight(item1.sizeIndex);
+				item.ratioHeight = PrintUtils.getRatioHeight(item.sizeIndex);
 				refreshUi();
 				cropView.setAspectRatio(currentItem.ratioWidth, currentItem.ratioHeight);
 			}
@@ -241,9 +240,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 				{
 					currentItem.faceIgnored = false;
 					currentItem.sizeIndex = size;
-					item = currentItem;
 					item.ratioWidth = PrintUtils.getRatioWidth(size);
-					item = currentItem;
 					item.ratioHeight = PrintUtils.getRatioHeight(item.sizeIndex);
 					refreshUi();
 					cropView.setAspectRatio(currentItem.ratioWidth, currentItem.ratioHeight);
@@ -256,8 +253,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 					.setCancelable(false).setPositiveButton("확인",
 							new DeletePhotoClickListener(this, 0))
 					.setNegativeButton("취소", new CancelClickListener(15));
-				AlertDialog alert = builder.create();
-				alert.show();
+				builder.create().show();
 			}
 			else if (view.getId() == R.id.btnPrev)
 			{
@@ -408,9 +404,8 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 		findViewById(R.id.btnBorder).setOnClickListener(new CarefulClickListener(this, 3));
 		buttonMinus1.setOnClickListener(this);
 		buttonPlus1.setOnClickListener(this);
-		CarefulTouchListener listener = touchListener;
-		buttonMinus1.setOnTouchListener(listener);
-		buttonPlus1.setOnTouchListener(listener);
+		buttonMinus1.setOnTouchListener(touchListener);
+		buttonPlus1.setOnTouchListener(touchListener);
 		currentItem = printInfo.items.get(curIndex);
 		cropView.messageHandler = cropHandler;
 		refreshUi();
@@ -419,11 +414,10 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 	}
 
 	@Override
-	public final void onTrimMemory(int e)
+	public final void onTrimMemory(int level)
 	{
-		super.onTrimMemory(e);
-		// 20: TRIM_MEMORY_UI_HIDDEN
-		if (e == 20 && getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("edit_auto_save_check", true))
+		super.onTrimMemory(level);
+		if (level == TRIM_MEMORY_UI_HIDDEN && getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("edit_auto_save_check", true))
 		{
 			// Auto-save runs only when the UI is hidden and "edit_auto_save_check" is on or unset.
 			// printInfo is captured before the save begins.

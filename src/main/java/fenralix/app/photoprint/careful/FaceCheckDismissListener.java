@@ -1,9 +1,8 @@
 package fenralix.app.photoprint.careful;
 
-import model.PrintItem;
-
 import app.dialog.OptionDialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +27,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
          PrintSettingDismissListener parent = this.parent;
          // The flag is written to the fenralix_photo preferences before proceeding. apply writes it
          // asynchronously.
-         SharedPreferences.Editor editor = parent.activity.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = parent.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
          editor.putBoolean("photoprint_face_check", false);
          editor.apply();
          CarefulPrintSettingActivity activity = parent.activity;
@@ -43,7 +42,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
             if (optionDialog.stop) {
                activity.proceed(activity.printInfo);
             } else {
-               ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
+               activity.printInfo.items.get(activity.currentIndex).faceIgnored = true;
                activity.runOnUiThread(new CropUpdateRunnable(this, 7));
             }
          } else {

@@ -1,9 +1,8 @@
 package fenralix.app.photoprint.careful;
 
-import model.PrintItem;
-
 import app.dialog.OptionDialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,7 +27,7 @@ public final class NestedDismissListener implements DialogInterface.OnDismissLis
          SettingDismissListener parent = this.parent;
          // Mode 0 follows the disabled-notice message. It stores photoprint_face_check as false
          // and then proceeds. apply does not block the UI thread.
-         SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
          editor.putBoolean("photoprint_face_check", false);
          editor.apply();
          CarefulPrintSettingActivity activity = parent.parent.activity;
@@ -45,7 +44,7 @@ public final class NestedDismissListener implements DialogInterface.OnDismissLis
                activity.proceed(activity.printInfo);
             } else {
                CarefulPrintSettingActivity activity = root.activity;
-               ((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
+               activity.printInfo.items.get(activity.currentIndex).faceIgnored = true;
                // The crop runnable gets mode 8 here and mode 7 in FaceCheckDismissListener.
                root.activity.runOnUiThread(new CropUpdateRunnable(this, 8));
             }

@@ -1,7 +1,6 @@
 package fenralix.app.photoprint.careful;
 
 import model.PrintInfo;
-import model.PrintItem;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.FaceCheckDialog;
@@ -47,14 +46,14 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
-                  1).show();
+                  Toast.LENGTH_LONG).show();
          } else if (faceCheckDialog.stopped) {
             // currentIndex is stored before the option dialog reads the item at that index. The
             // chained listeners later read the same index.
             activity.currentIndex = faceCheckDialog.count;
             int action = faceCheckDialog.state;
             if (action == 1) {
-               Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
+               Dialog dialog = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
                dialog.show();
             } else if (action == 2) {
@@ -102,8 +101,8 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          }
          return;
       }
-      // Same flow as mode 0, but the follow-up dialogs chain to FaceCheckDismissListener instead
-      // of FaceCheckDismissListener.
+      // Same flow as mode 0, for the check that CropUpdateRunnable resumes after a photo was
+      // accepted.
       case 6: {
          ProgressDialog faceCheckDialog = (ProgressDialog) dialogInterface;
          boolean disabled = faceCheckDialog.ready;
@@ -116,12 +115,12 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
-                  1).show();
+                  Toast.LENGTH_LONG).show();
          } else if (faceCheckDialog.stopped) {
             activity.currentIndex = faceCheckDialog.count;
             int action = faceCheckDialog.state;
             if (action == 1) {
-               Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
+               Dialog dialog = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
                dialog.show();
             } else if (action == 2) {

@@ -1,12 +1,11 @@
 package fenralix.app.photoprint.careful;
 
-import model.PrintItem;
-
 import app.dialog.ProgressDialog;
 import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -42,14 +41,14 @@ public final class SettingDismissListener implements DialogInterface.OnDismissLi
          } else if (faceCheckDialog.finished) {
             Toast.makeText(activity,
                   "\ub124\ud2b8\uc6cc\ud06c\uac00 \ubd88\uc548\uc815\ud569\ub2c8\ub2e4.\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574 \uc8fc\uc138\uc694.",
-                  1).show();
+                  Toast.LENGTH_LONG).show();
          } else if (faceCheckDialog.stopped) {
             // Set before the option dialog opens, because NestedDismissListener reads the item at
             // currentIndex.
             activity.currentIndex = faceCheckDialog.count;
             int action = faceCheckDialog.state;
             if (action == 1) {
-               Dialog dialog = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex));
+               Dialog dialog = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex));
                dialog.setOnDismissListener(new NestedDismissListener(this, 1));
                dialog.show();
             } else if (action == 2) {
@@ -63,7 +62,7 @@ public final class SettingDismissListener implements DialogInterface.OnDismissLi
       default: {
          // Stores photoprint_face_check as false and then continues with proceed.
          PrintSettingDismissListener parent = this.parent;
-         SharedPreferences.Editor editor = parent.activity.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = parent.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
          editor.putBoolean("photoprint_face_check", false);
          editor.apply();
          CarefulPrintSettingActivity activity = parent.activity;

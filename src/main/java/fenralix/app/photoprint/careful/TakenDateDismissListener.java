@@ -8,6 +8,7 @@ import app.dialog.CheckDialog;
 import app.dialog.InfoDialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -30,15 +31,15 @@ public final class TakenDateDismissListener implements DialogInterface.OnDismiss
       CarefulPrintSettingActivity.SettingItemAdapter adapter = listener.adapter;
       // Ticking the box stores photoprint_taken_date as false before either dialog opens.
       if (checked) {
-         SharedPreferences.Editor editor = adapter.activity.getSharedPreferences("fenralix_photo", 0).edit();
+         SharedPreferences.Editor editor = adapter.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
          editor.putBoolean("photoprint_taken_date", false);
          editor.apply();
       }
-      ArrayList items = adapter.activity.printInfo.items;
+      ArrayList<PrintItem> items = adapter.activity.printInfo.items;
       int position = listener.position;
       // The choice list opens only when the item has a non-empty takenDate. A null or empty date
       // falls through to the info dialog.
-      if (((PrintItem) items.get(position)).takenDate != null && !((PrintItem) adapter.activity.printInfo.items.get(position)).takenDate.isEmpty()) {
+      if (items.get(position).takenDate != null && !items.get(position).takenDate.isEmpty()) {
          AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
          builder.setTitle("\ucd2c\uc601\uc77c \uc124\uc815");
          builder.setItems(DateOptions.choices, new DateChoiceClickListener(this));
