@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
 /**
  * Action 0 requests the in-app review flow. Action 1 stores true and action 2 stores false under
  * "fenralix_review_flag".
@@ -31,10 +34,10 @@ public final class ReviewClickListener
                 // Falls back to the activity when none is returned.
                 Context context = applicationContext != null ? applicationContext : activity;
 
-                review.ReviewRequester reviewManager = new review.ReviewRequester(new reviewcore.ReviewService(context));
-                reviewManager.requestFlow();
-                reviewManager.requestFlow().addOnCompleteListener(new review.ReviewCompleteListener(2, this, reviewManager)).
-                        addOnFailureListener(new callbacks.FailureHandler(this, 2));
+                ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                reviewManager.requestReviewFlow();
+                reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(2, this, reviewManager)).
+                        addOnFailureListener(new FailureHandler(this, 2));
                 return;
             }
             case 1: {

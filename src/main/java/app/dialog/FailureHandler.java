@@ -1,13 +1,13 @@
-package callbacks;
+package app.dialog;
 
 import android.util.Log;
 
-import app.dialog.ReviewClickListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Stand-in for the review request's on-failure callback: logs the failure and closes the prompt.
+ * The review request's on-failure callback: logs the failure and closes the prompt.
  */
-public final class FailureHandler {
+public final class FailureHandler implements OnFailureListener {
     public final ReviewClickListener listener;
     public final int kind;
 
@@ -16,6 +16,7 @@ public final class FailureHandler {
         this.kind = kind;
     }
 
+    @Override
     public void onFailure(Exception e) {
         Log.w("ReviewDialog", "review flow failed", e);
         listener.owner.dismiss();
