@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.google.android.play.core.review.ReviewManager;
@@ -27,8 +26,7 @@ public final class ReviewClickListener
         switch (this.action) {
             case 0: {
                 ReviewDialog d = this.owner;
-                // The owner's activity must be an Activity, or this cast throws.
-                Activity activity = (Activity) d.activity;
+                Activity activity = d.activity;
                 Context applicationContext = activity.getApplicationContext();
                 // Prefers the application context, so the review objects don't hold the activity.
                 // Falls back to the activity when none is returned.
@@ -42,15 +40,15 @@ public final class ReviewClickListener
             }
             case 1: {
                 ReviewDialog d = this.owner;
-                ((SharedPreferences.Editor) d.prefsEditor).putBoolean("fenralix_review_flag", true);
-                ((SharedPreferences.Editor) d.prefsEditor).commit();
+                d.prefsEditor.putBoolean("fenralix_review_flag", true);
+                d.prefsEditor.commit();
                 d.dismiss();
                 return;
             }
             default: {
                 ReviewDialog d2 = this.owner;
-                ((SharedPreferences.Editor) d2.prefsEditor).putBoolean("fenralix_review_flag", false);
-                ((SharedPreferences.Editor) d2.prefsEditor).commit();
+                d2.prefsEditor.putBoolean("fenralix_review_flag", false);
+                d2.prefsEditor.commit();
                 d2.dismiss();
                 return;
             }
