@@ -2,8 +2,10 @@ package app.dialog;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
+
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Action 0 requests the in-app review flow. Action 1 stores true and action 2 stores false under
@@ -24,30 +26,29 @@ public final class ReviewClickListener
         switch (this.action) {
             case 0: {
                 ReviewDialog d = this.owner;
-                // The owner's activity must be an Activity, or this cast throws.
-                Activity activity = (Activity) d.activity;
+                Activity activity = d.activity;
                 Context applicationContext = activity.getApplicationContext();
                 // Prefers the application context, so the review objects don't hold the activity.
                 // Falls back to the activity when none is returned.
                 Context context = applicationContext != null ? applicationContext : activity;
 
-                review.ReviewRequester reviewManager = new review.ReviewRequester(new reviewcore.ReviewService(context));
-                reviewManager.requestFlow();
-                reviewManager.requestFlow().addOnCompleteListener(new review.ReviewCompleteListener(2, this, reviewManager)).
-                        addOnFailureListener(new callbacks.FailureHandler(this, 2));
+                ReviewManager reviewManager = ReviewManagerFactory.create(context);
+                reviewManager.requestReviewFlow();
+                reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(2, this, reviewManager)).
+                        addOnFailureListener(new FailureHandler(this, 2));
                 return;
             }
             case 1: {
                 ReviewDialog d = this.owner;
-                ((SharedPreferences.Editor) d.prefsEditor).putBoolean("fenralix_review_flag", true);
-                ((SharedPreferences.Editor) d.prefsEditor).commit();
+                d.prefsEditor.putBoolean("fenralix_review_flag", true);
+                d.prefsEditor.commit();
                 d.dismiss();
                 return;
             }
             default: {
                 ReviewDialog d2 = this.owner;
-                ((SharedPreferences.Editor) d2.prefsEditor).putBoolean("fenralix_review_flag", false);
-                ((SharedPreferences.Editor) d2.prefsEditor).commit();
+                d2.prefsEditor.putBoolean("fenralix_review_flag", false);
+                d2.prefsEditor.commit();
                 d2.dismiss();
                 return;
             }
