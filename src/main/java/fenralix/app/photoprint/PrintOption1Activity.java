@@ -157,7 +157,7 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 			dialog.show();
 		} else if (id == R.id.btnPrint) {
 			// As on the sibling screens: the face check unless it was turned off, its consent once.
-			if (!getSharedPreferences("fenralix_photo", 0).getBoolean("photoprint_face_check", true)) {
+			if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
 				proceedWithPrint(printInfo);
 			} else if (printInfo.faceCheckShown) {
 				ProgressDialog dialog = new ProgressDialog(this, printInfo);
@@ -195,11 +195,11 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 		select(getIntent().getIntExtra("curIndex", 0));
 	}
 
-	/** Level 20, the screen hidden: the job is saved unless "edit_auto_save_check" is off. */
+	/** The screen hidden (TRIM_MEMORY_UI_HIDDEN): the job is saved unless "edit_auto_save_check" is off. */
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		if (level == 20 && getSharedPreferences("fenralix_photo", 0).getBoolean("edit_auto_save_check", true)) {
+		if (level == TRIM_MEMORY_UI_HIDDEN && getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("edit_auto_save_check", true)) {
 			prepareAutoSave();
 			saveJob(printInfo);
 		}

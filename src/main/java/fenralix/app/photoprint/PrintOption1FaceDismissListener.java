@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -23,7 +24,7 @@ public final class PrintOption1FaceDismissListener implements DialogInterface.On
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = context.activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = context.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// commit writes synchronously, so the setting is stored before printing starts.
 			editor.commit();

@@ -6,6 +6,7 @@ import model.PrintItem;
 import app.dialog.ConfirmDialog;
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ public final class PrintOption1Listener implements DialogInterface.OnDismissList
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			editor.commit();
 			activity.proceedWithPrint(activity.printInfo);

@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -24,7 +25,7 @@ public final class PrintOption1SubDismissListener implements DialogInterface.OnD
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = listener.context.activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = listener.context.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// commit is synchronous, so the flag is saved before proceedWithPrint runs.
 			editor.commit();

@@ -6,6 +6,7 @@ import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
 import app.dialog.ProgressDialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -65,7 +66,7 @@ public final class PrintOption1TaskDismissListener implements DialogInterface.On
 		}
 		default:
 		{
-			SharedPreferences.Editor editor = context.activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = context.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// Synchronous commit, so the face-check setting is off before printing begins.
 			editor.commit();

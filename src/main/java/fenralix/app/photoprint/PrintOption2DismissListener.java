@@ -16,6 +16,7 @@ import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
 import app.dialog.ProgressDialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -46,7 +47,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 		{
 			CheckDialog dlg = (CheckDialog) dialog;
 			if( dlg.checked ) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo",0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 				editor.putBoolean("photoprint_taken_date", false);
 				editor.commit();
 			}
@@ -207,7 +208,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 		{
 			ProgressDialog dlg = (ProgressDialog) dialog; 
 			if( dlg.ready ) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo",0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 				editor.putBoolean("photoprint_face_check", false);
 				editor.commit();
 

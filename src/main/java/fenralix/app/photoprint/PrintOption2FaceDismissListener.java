@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +25,7 @@ public final class PrintOption2FaceDismissListener implements DialogInterface.On
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = listener.activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = listener.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			editor.commit();
 			

@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +28,7 @@ public final class PrintOption2SubDismissListener implements DialogInterface.OnD
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = listener.listener.activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = listener.listener.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// Synchronous commit, so the face-check setting is off before printing starts.
 			editor.commit();

@@ -1,5 +1,6 @@
 package fenralix.app.photoprint;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
@@ -24,7 +25,7 @@ public class PrintOption2TaskDismissListener implements DialogInterface.OnDismis
     public void onDismiss(DialogInterface dialog) {
         PrintOption2Activity activity = listener.activity;
         if (kind == 1) {
-            activity.getSharedPreferences("fenralix_photo", 0).edit().putBoolean("photoprint_face_check", false).commit();
+            activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit().putBoolean("photoprint_face_check", false).commit();
             activity.proceedWithPrint(activity.printInfo);
             return;
         }

@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.LoadingDialog;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.WindowManager;
@@ -43,11 +44,11 @@ public final class PrintSettingMessageCallback implements Handler.Callback {
                     e.printStackTrace();
                 }
 
-                ListView listView = (ListView) activity.findViewById(0x7f0a05dc);
+                ListView listView = (ListView) activity.findViewById(R.id.list_setting);
                 activity.listView = listView;
                 if (listView != null) {
                     listView.setItemsCanFocus(false);
-                    activity.listView.setCacheColorHint(0);
+                    activity.listView.setCacheColorHint(Color.TRANSPARENT);
                     // Inner adapter, tied to this activity instance.
                     PrintSettingActivity.SettingItemAdapter adapter = activity.new SettingItemAdapter();
                     activity.listView.setAdapter(adapter);

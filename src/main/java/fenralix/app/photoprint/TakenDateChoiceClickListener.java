@@ -29,10 +29,10 @@ public final class TakenDateChoiceClickListener implements DialogInterface.OnCli
 		}
 
 		if (item.showDate == 1) {
-			owner.holder.dateIcon.setImageResource(0x7f0804ba);
+			owner.holder.dateIcon.setImageResource(R.drawable.icon_date_on);
 		}
 		else {
-			owner.holder.dateIcon.setImageResource(0x7f0804bd);
+			owner.holder.dateIcon.setImageResource(R.drawable.icon_date_off);
 		}
 
 		PrintUpdateTask task = new PrintUpdateTask(adapter.activity);

@@ -29,10 +29,10 @@ public final class TakenDateChoiceListener implements DialogInterface.OnClickLis
 		}
 
 		if (item.showDate == 1) {
-			listener.holder.dateIcon.setImageResource(0x7f0804ba);
+			listener.holder.dateIcon.setImageResource(R.drawable.icon_date_on);
 		}
 		else {
-			listener.holder.dateIcon.setImageResource(0x7f0804bd);
+			listener.holder.dateIcon.setImageResource(R.drawable.icon_date_off);
 		}
 
 		// Re-renders this row's view for the new date mode.
