@@ -1,7 +1,5 @@
 package fenralix.app.photoprint;
 
-import model.PrintItem;
-
 import model.PrintInfo;
 
 import app.dialog.FaceCheckDialog;
@@ -54,7 +52,7 @@ public final class AdvancedPrintContext implements DialogInterface.OnDismissList
 				int state = dlg.state;
 				// A state other than 1 or 2 ends the flow without printing.
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					option.setOnDismissListener(new PrintOption1Listener(this, 1));
 					option.show();
 				}
@@ -83,7 +81,7 @@ public final class AdvancedPrintContext implements DialogInterface.OnDismissList
 				activity.currentIndex = dlg.count;
 				int state = dlg.state;
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					option.setOnDismissListener(new PrintOption1FaceDismissListener(this, 1));
 					option.show();
 				}

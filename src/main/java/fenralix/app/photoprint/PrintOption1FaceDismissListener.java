@@ -44,7 +44,7 @@ public final class PrintOption1FaceDismissListener implements DialogInterface.On
 					activity.proceedWithPrint(activity.printInfo);
 				}
 				else {
-					PrintItem pi = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+					PrintItem pi = activity.printInfo.items.get(activity.currentIndex);
 					pi.faceIgnored = true;
 					
 					activity.runOnUiThread(new PrintOption1Task(this, 1));
@@ -52,7 +52,7 @@ public final class PrintOption1FaceDismissListener implements DialogInterface.On
 			}
 			else {
 				activity.selectedIndex = activity.currentIndex;
-				activity.selectedItem = (PrintItem) activity.printInfo.items.get(activity.selectedIndex);
+				activity.selectedItem = activity.printInfo.items.get(activity.selectedIndex);
 
 				activity.updateOptionView();
 				activity.handler.sendEmptyMessage(0);

@@ -1,7 +1,6 @@
 package fenralix.app.photoprint;
 
 import model.PhotoCart;
-import model.PrintItem;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.OptionDialog;
@@ -47,7 +46,7 @@ public final class PrintOption1Listener implements DialogInterface.OnDismissList
 				activity.proceedWithPrint(activity.printInfo);
 			}
 			else if( dlg.selected ) {
-				((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
+				(activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
 				activity.runOnUiThread(new PrintOption1Task(this, 0));
 			}
 			else {

@@ -42,7 +42,7 @@ public final class PrintOption1SubDismissListener implements DialogInterface.OnD
 				if( dlg.stop ) {
 					activity.proceedWithPrint(activity.printInfo);
 				} else {
-					PrintItem pi = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+					PrintItem pi = activity.printInfo.items.get(activity.currentIndex);
 					pi.faceIgnored = true;
 					
 					// The item is marked faceIgnored before the task is queued on the UI thread.
@@ -52,7 +52,7 @@ public final class PrintOption1SubDismissListener implements DialogInterface.OnD
 			else {
 				// Not selected means this item becomes the selected one for editing.
 				activity.selectedIndex = activity.currentIndex;
-				activity.selectedItem = (PrintItem) activity.printInfo.items.get(activity.selectedIndex);
+				activity.selectedItem = activity.printInfo.items.get(activity.selectedIndex);
 				
 				listener.context.activity.updateOptionView();
 				listener.context.activity.handler.sendEmptyMessage(0);

@@ -1,7 +1,5 @@
 package fenralix.app.photoprint;
 
-import model.PrintItem;
-
 import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
 import app.dialog.ProgressDialog;
@@ -50,7 +48,7 @@ public final class PrintOption1TaskDismissListener implements DialogInterface.On
 				int state = dlg.state;
 				// Any state besides 1 and 2 leaves the flow without printing.
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					option.setOnDismissListener(new PrintOption1SubDismissListener(this, 1));
 					option.show();
 				}

@@ -143,7 +143,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 				activity.currentIndex = dlg.count;
 				int state = dlg.state;
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					option.setOnDismissListener(new PrintOption2FaceDismissListener(this, 1));
 					option.show();
 				}
@@ -186,8 +186,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 			
 			// A negative index means nothing was chosen, and the label keeps its text.
 			if( activity.selectedSpec >= 0 ) {
-				String value = dlg.items[activity.selectedSpec];
-				value = PrintUtils.getSpecName(activity.selectedSpec); 
+				String value = PrintUtils.getSpecName(activity.selectedSpec);
 				TextView tv = (TextView)activity.findViewById(R.id.spec);
 				tv.setText(value);
 			}
@@ -221,7 +220,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 				activity.currentIndex = dlg.count;
 				int state = dlg.state;
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					// The 5 here is a kind of PrintOption2ListDismissListener, not case 5 of this
 					// class.
 					option.setOnDismissListener(new PrintOption2ListDismissListener(this, 5));

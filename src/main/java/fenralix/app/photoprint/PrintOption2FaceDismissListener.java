@@ -44,7 +44,7 @@ public final class PrintOption2FaceDismissListener implements DialogInterface.On
 					activity.proceedWithPrint(activity.printInfo);
 				}
 				else {
-					PrintItem pi = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+					PrintItem pi = activity.printInfo.items.get(activity.currentIndex);
 					pi.faceIgnored = true;
 					
 					activity.runOnUiThread(new PrintOption1Task(this, 3));

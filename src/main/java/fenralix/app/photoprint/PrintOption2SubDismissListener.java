@@ -39,14 +39,13 @@ public final class PrintOption2SubDismissListener implements DialogInterface.OnD
 		default:
 		{
 			OptionDialog dlg = (OptionDialog) dialog;
-			PrintOption2DismissListener ps1dl = listener.listener; 
-			PrintOption2Activity activity = ps1dl.activity;
+			PrintOption2Activity activity = listener.listener.activity;
 			if( dlg.selected ) {
 				if( dlg.stop ) {
 					activity.proceedWithPrint(activity.printInfo);
 				}
 				else {
-					PrintItem pi = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+					PrintItem pi = activity.printInfo.items.get(activity.currentIndex);
 					pi.faceIgnored = true;
 					
 					// The item is marked faceIgnored before the task is queued, so the flag is

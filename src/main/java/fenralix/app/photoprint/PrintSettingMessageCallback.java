@@ -72,7 +72,6 @@ public final class PrintSettingMessageCallback implements Handler.Callback {
                     item.cropBottom = (cropView.cropBottom - cropView.offsetY) * cropView.scaleY;
 
                     item.faceIgnored = false;
-                    int format = item.sizeIndex;
                 }
                 break;
             }
