@@ -109,7 +109,7 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 			updateOptionView();
 		} else if (id == R.id.btnCount) {
 			NumberInputDialog dialog = new NumberInputDialog(this, item.count);
-			dialog.setOnDismissListener(new AdvancedPrintContext(this, 3));
+			dialog.setOnDismissListener(new PrintOption1DismissListener(this, 3));
 			dialog.show();
 		} else if (id == R.id.butDecreaseSize || id == R.id.butIncreaseSize) {
 			// The sizes step 0..6, 10 (10x15), 7, 8, 9; only a larger size is checked.
@@ -161,11 +161,11 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 				proceedWithPrint(printInfo);
 			} else if (printInfo.faceCheckShown) {
 				ProgressDialog dialog = new ProgressDialog(this, printInfo);
-				dialog.setOnDismissListener(new AdvancedPrintContext(this, 1));
+				dialog.setOnDismissListener(new PrintOption1DismissListener(this, 1));
 				dialog.show();
 			} else {
 				FaceCheckDialog dialog = new FaceCheckDialog(this);
-				dialog.setOnDismissListener(new AdvancedPrintContext(this, 2));
+				dialog.setOnDismissListener(new PrintOption1DismissListener(this, 2));
 				dialog.show();
 			}
 		}

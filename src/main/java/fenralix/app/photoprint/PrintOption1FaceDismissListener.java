@@ -10,12 +10,12 @@ import android.content.SharedPreferences;
 
 public final class PrintOption1FaceDismissListener implements DialogInterface.OnDismissListener
 {
-	public final AdvancedPrintContext context;
+	public final PrintOption1DismissListener listener;
 	public final int kind;
 
-	public PrintOption1FaceDismissListener(AdvancedPrintContext context, int kind) {
+	public PrintOption1FaceDismissListener(PrintOption1DismissListener listener, int kind) {
 		this.kind = kind;
-		this.context = context;
+		this.listener = listener;
 	}
 
 	@Override
@@ -24,18 +24,18 @@ public final class PrintOption1FaceDismissListener implements DialogInterface.On
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = context.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
+			SharedPreferences.Editor editor = listener.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// commit writes synchronously, so the setting is stored before printing starts.
 			editor.commit();
 			
-			context.activity.proceedWithPrint(context.activity.printInfo);
+			listener.activity.proceedWithPrint(listener.activity.printInfo);
 			return;
 		}
 		default:
 		{
 			OptionDialog dlg = (OptionDialog) dialog;
-			PrintOption1Activity activity = context.activity;
+			PrintOption1Activity activity = listener.activity;
 			
 			// Selected with stop prints at once. Selected without stop marks this item faceIgnored
 			// and resumes the task. Not selected opens the item for editing.

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 /**
  * Dialogs of PrintOption1Activity. Kind 0: the notice after the face check was turned off (owner
- * AdvancedPrintContext); 1: the option dialog of a photo whose face the crop cuts (the same); 2: the
- * delete confirm (owner the screen).
+ * PrintOption1DismissListener); 1: the option dialog of a photo whose face the crop cuts (the
+ * same); 2: the delete confirm (owner the screen).
  */
 public final class PrintOption1Listener implements DialogInterface.OnDismissListener
 {
@@ -22,7 +22,7 @@ public final class PrintOption1Listener implements DialogInterface.OnDismissList
 	public final int kind;
 
 	public PrintOption1Listener(Object owner, int kind) {
-		this.activity = owner instanceof AdvancedPrintContext ? ((AdvancedPrintContext) owner).activity : (PrintOption1Activity) owner;
+		this.activity = owner instanceof PrintOption1DismissListener ? ((PrintOption1DismissListener) owner).activity : (PrintOption1Activity) owner;
 		this.kind = kind;
 	}
 

@@ -25,19 +25,19 @@ public final class PrintOption1SubDismissListener implements DialogInterface.OnD
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = listener.context.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
+			SharedPreferences.Editor editor = listener.listener.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// commit is synchronous, so the flag is saved before proceedWithPrint runs.
 			editor.commit();
 			
-			listener.context.activity.proceedWithPrint(listener.context.activity.printInfo);
+			listener.listener.activity.proceedWithPrint(listener.listener.activity.printInfo);
 			return;
 		}
 		default:
 		{
 			OptionDialog dlg = (OptionDialog) dialog;
 			
-			PrintOption1Activity activity = listener.context.activity;
+			PrintOption1Activity activity = listener.listener.activity;
 			if( dlg.selected ) {
 				if( dlg.stop ) {
 					activity.proceedWithPrint(activity.printInfo);
@@ -54,8 +54,8 @@ public final class PrintOption1SubDismissListener implements DialogInterface.OnD
 				activity.selectedIndex = activity.currentIndex;
 				activity.selectedItem = activity.printInfo.items.get(activity.selectedIndex);
 				
-				listener.context.activity.updateOptionView();
-				listener.context.activity.handler.sendEmptyMessage(0);
+				listener.listener.activity.updateOptionView();
+				listener.listener.activity.handler.sendEmptyMessage(0);
 
 				// Set to -1 once the value has been copied to selectedIndex.
 				activity.currentIndex = -1;

@@ -23,9 +23,9 @@ public class PrintOption1Task implements Runnable {
         if (kind == 0) {
             activity = ((PrintOption1Listener) owner).activity;
         } else if (kind == 1) {
-            activity = ((PrintOption1FaceDismissListener) owner).context.activity;
+            activity = ((PrintOption1FaceDismissListener) owner).listener.activity;
         } else if (kind == 2) {
-            activity = ((PrintOption1SubDismissListener) owner).listener.context.activity;
+            activity = ((PrintOption1SubDismissListener) owner).listener.listener.activity;
         } else {
             PrintOption2Activity screen = kind == 3 ? ((PrintOption2FaceDismissListener) owner).listener.activity : ((PrintOption2SubDismissListener) owner).listener.listener.activity;
             ProgressDialog dialog = new ProgressDialog(screen, screen.printInfo);
@@ -34,7 +34,7 @@ public class PrintOption1Task implements Runnable {
             return;
         }
         ProgressDialog dialog = new ProgressDialog(activity, activity.printInfo);
-        dialog.setOnDismissListener(new AdvancedPrintContext(activity, 0));
+        dialog.setOnDismissListener(new PrintOption1DismissListener(activity, 0));
         dialog.show();
     }
 }

@@ -12,16 +12,16 @@ import android.widget.Toast;
 
 /**
  * Follows the ProgressDialog (kind 0) or the notice message (any other kind) opened from
- * AdvancedPrintContext kind 2.
+ * PrintOption1DismissListener kind 2.
  */
 public final class PrintOption1TaskDismissListener implements DialogInterface.OnDismissListener 
 {
-	public final AdvancedPrintContext context;
+	public final PrintOption1DismissListener listener;
 	public final int kind;
 	
-	public PrintOption1TaskDismissListener(AdvancedPrintContext context, int kind) {
+	public PrintOption1TaskDismissListener(PrintOption1DismissListener listener, int kind) {
 		this.kind = kind;
-		this.context = context;
+		this.listener = listener;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public final class PrintOption1TaskDismissListener implements DialogInterface.On
 		case 0:
 		{
 			ProgressDialog dlg = (ProgressDialog) dialog;
-			PrintOption1Activity activity = context.activity;
+			PrintOption1Activity activity = listener.activity;
 			// ready is checked first and finished before stopped. If no flag is set, printing
 			// proceeds.
 			if( dlg.ready ) {
@@ -64,12 +64,12 @@ public final class PrintOption1TaskDismissListener implements DialogInterface.On
 		}
 		default:
 		{
-			SharedPreferences.Editor editor = context.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
+			SharedPreferences.Editor editor = listener.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// Synchronous commit, so the face-check setting is off before printing begins.
 			editor.commit();
 			
-			context.activity.proceedWithPrint(context.activity.printInfo);
+			listener.activity.proceedWithPrint(listener.activity.printInfo);
 			return;
 		}
 		}

@@ -16,12 +16,12 @@ import android.widget.Toast;
  * Handles dismissal of dialogs opened from PrintOption1Activity. The kind decides which dialog
  * class the dismissed dialog is cast to, so it must match the dialog this listener is attached to.
  */
-public final class AdvancedPrintContext implements DialogInterface.OnDismissListener
+public final class PrintOption1DismissListener implements DialogInterface.OnDismissListener
 {
 	public final PrintOption1Activity activity;
 	public final int kind;
 	
-	public AdvancedPrintContext(PrintOption1Activity activity, int kind) {
+	public PrintOption1DismissListener(PrintOption1Activity activity, int kind) {
 		this.kind = kind;
 		this.activity = activity;
 	}
