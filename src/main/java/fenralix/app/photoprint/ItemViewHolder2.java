@@ -3,9 +3,9 @@ package fenralix.app.photoprint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The views of one row of the standard settings list. rootView is the row's preview. */
+/** The views of one row of the standard settings list. */
 public class ItemViewHolder2 {
-    public ImageView rootView;
+    public ImageView previewView;
     public TextView sizeText;
     public TextView countText;
     public ImageView dateIcon;

@@ -139,7 +139,7 @@ public class PrintSettingActivity extends BasePrintActivity implements View.OnCl
             view = getLayoutInflater().inflate(R.layout.photo_print_setting_row, parent, false);
             PrintItem item = printInfo.items.get(position);
             ItemViewHolder2 holder = new ItemViewHolder2();
-            holder.rootView = view.findViewById(R.id.row_preview);
+            holder.previewView = view.findViewById(R.id.row_preview);
             holder.countText = view.findViewById(R.id.row_count);
             holder.sizeText = view.findViewById(R.id.row_size);
             holder.dateIcon = view.findViewById(R.id.row_date);
@@ -151,7 +151,7 @@ public class PrintSettingActivity extends BasePrintActivity implements View.OnCl
             holder.dateIcon.setOnClickListener(new TakenDateClickListener(this, position, holder));
             hideAdvancedViews(view);
             PrintUpdateTask task = new PrintUpdateTask(activity);
-            task.view = holder.rootView;
+            task.view = holder.previewView;
             task.item = item;
             runUpdate(activity, task);
             return view;

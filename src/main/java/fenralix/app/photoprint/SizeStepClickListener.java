@@ -61,7 +61,7 @@ public final class SizeStepClickListener implements View.OnClickListener {
 		PrintCart.updateItem(item);
 
 		PrintUpdateTask task = new PrintUpdateTask(adapter.activity);
-		task.view = holder.rootView;
+		task.view = holder.previewView;
 		task.item = item;
 		PrintSettingActivity.runUpdate(adapter.activity, task);
 	}

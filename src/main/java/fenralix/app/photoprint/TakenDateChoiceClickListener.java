@@ -36,7 +36,7 @@ public final class TakenDateChoiceClickListener implements DialogInterface.OnCli
 		}
 
 		PrintUpdateTask task = new PrintUpdateTask(adapter.activity);
-		task.view = owner.holder.rootView;
+		task.view = owner.holder.previewView;
 		task.item = item;
 		PrintSettingActivity.runUpdate(adapter.activity, task);
 	}

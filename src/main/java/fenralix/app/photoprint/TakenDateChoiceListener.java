@@ -37,7 +37,7 @@ public final class TakenDateChoiceListener implements DialogInterface.OnClickLis
 
 		// Re-renders this row's view for the new date mode.
 		PrintUpdateTask task = new PrintUpdateTask(activity);
-		task.view = listener.holder.rootView;
+		task.view = listener.holder.previewView;
 		task.item = item;
 		PrintSettingActivity.runUpdate(activity, task);
 	}
