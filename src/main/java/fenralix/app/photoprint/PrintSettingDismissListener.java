@@ -90,8 +90,8 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                 break;
             }
             case 5: {
-                ListChoiceDialog face = (ListChoiceDialog) dialog;
-                int value = face.selectedIndex;
+                ListChoiceDialog sizeList = (ListChoiceDialog) dialog;
+                int value = sizeList.selectedIndex;
                 // -1 means nothing was chosen, so no screen is opened.
                 if (value != -1) {
                     Intent intent = new Intent(activity, PhotoSelectMainActivity.class);

@@ -29,8 +29,8 @@ public final class TakenDateClickListener implements View.OnClickListener {
 		SharedPreferences preferences = adapter.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE);
 		// Defaults to true, so the notice shows until the user ticks it away. On that path the
 		// empty-date check happens after the notice closes.
-		boolean dismiss = preferences.getBoolean("photoprint_taken_date", true);
-		if (dismiss) {
+		boolean showNotice = preferences.getBoolean("photoprint_taken_date", true);
+		if (showNotice) {
 			CheckDialog dialog = new CheckDialog(adapter.activity);
 			dialog.type = 3;
 			dialog.setOnDismissListener(new TakenDateDismissListener(this));

@@ -40,12 +40,12 @@ public final class TakenDateDismissListener implements DialogInterface.OnDismiss
 			builder.setTitle("촬영일 설정");
 			builder.setItems(DateOptions.dateItems, new TakenDateChoiceListener(this));
 
-			AlertDialog alert2 = builder.create();
-			alert2.show();
+			AlertDialog alert = builder.create();
+			alert.show();
 		}
 		else {
-			InfoDialog info2 = new InfoDialog(adapter.activity, "선택하신 사진의 EXIF 정보에\n촬영일이 없어 입력할수 없습니다.", 1);
-			info2.show();
+			InfoDialog info = new InfoDialog(adapter.activity, "선택하신 사진의 EXIF 정보에\n촬영일이 없어 입력할수 없습니다.", 1);
+			info.show();
 		}
 	}
 }
