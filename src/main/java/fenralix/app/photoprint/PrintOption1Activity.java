@@ -109,7 +109,7 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 			updateOptionView();
 		} else if (id == R.id.btnCount) {
 			NumberInputDialog dialog = new NumberInputDialog(this, item.count);
-			dialog.setOnDismissListener(new AdvancedPrintContext(this, 3));
+			dialog.setOnDismissListener(new PrintOption1DismissListener(this, 3));
 			dialog.show();
 		} else if (id == R.id.butDecreaseSize || id == R.id.butIncreaseSize) {
 			// The sizes step 0..6, 10 (10x15), 7, 8, 9; only a larger size is checked.
@@ -157,15 +157,15 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 			dialog.show();
 		} else if (id == R.id.btnPrint) {
 			// As on the sibling screens: the face check unless it was turned off, its consent once.
-			if (!getSharedPreferences("fenralix_photo", 0).getBoolean("photoprint_face_check", true)) {
+			if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
 				proceedWithPrint(printInfo);
 			} else if (printInfo.faceCheckShown) {
 				ProgressDialog dialog = new ProgressDialog(this, printInfo);
-				dialog.setOnDismissListener(new AdvancedPrintContext(this, 1));
+				dialog.setOnDismissListener(new PrintOption1DismissListener(this, 1));
 				dialog.show();
 			} else {
 				FaceCheckDialog dialog = new FaceCheckDialog(this);
-				dialog.setOnDismissListener(new AdvancedPrintContext(this, 2));
+				dialog.setOnDismissListener(new PrintOption1DismissListener(this, 2));
 				dialog.show();
 			}
 		}
@@ -195,11 +195,11 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 		select(getIntent().getIntExtra("curIndex", 0));
 	}
 
-	/** Level 20, the screen hidden: the job is saved unless "edit_auto_save_check" is off. */
+	/** The screen hidden (TRIM_MEMORY_UI_HIDDEN): the job is saved unless "edit_auto_save_check" is off. */
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		if (level == 20 && getSharedPreferences("fenralix_photo", 0).getBoolean("edit_auto_save_check", true)) {
+		if (level == TRIM_MEMORY_UI_HIDDEN && getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("edit_auto_save_check", true)) {
 			prepareAutoSave();
 			saveJob(printInfo);
 		}

@@ -4,17 +4,18 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 public final class PrintOption1FaceDismissListener implements DialogInterface.OnDismissListener
 {
-	public final AdvancedPrintContext context;
+	public final PrintOption1DismissListener listener;
 	public final int kind;
 
-	public PrintOption1FaceDismissListener(AdvancedPrintContext context, int kind) {
+	public PrintOption1FaceDismissListener(PrintOption1DismissListener listener, int kind) {
 		this.kind = kind;
-		this.context = context;
+		this.listener = listener;
 	}
 
 	@Override
@@ -23,18 +24,18 @@ public final class PrintOption1FaceDismissListener implements DialogInterface.On
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = context.activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = listener.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// commit writes synchronously, so the setting is stored before printing starts.
 			editor.commit();
 			
-			context.activity.proceedWithPrint(context.activity.printInfo);
+			listener.activity.proceedWithPrint(listener.activity.printInfo);
 			return;
 		}
 		default:
 		{
 			OptionDialog dlg = (OptionDialog) dialog;
-			PrintOption1Activity activity = context.activity;
+			PrintOption1Activity activity = listener.activity;
 			
 			// Selected with stop prints at once. Selected without stop marks this item faceIgnored
 			// and resumes the task. Not selected opens the item for editing.
@@ -43,7 +44,7 @@ public final class PrintOption1FaceDismissListener implements DialogInterface.On
 					activity.proceedWithPrint(activity.printInfo);
 				}
 				else {
-					PrintItem pi = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+					PrintItem pi = activity.printInfo.items.get(activity.currentIndex);
 					pi.faceIgnored = true;
 					
 					activity.runOnUiThread(new PrintOption1Task(this, 1));
@@ -51,7 +52,7 @@ public final class PrintOption1FaceDismissListener implements DialogInterface.On
 			}
 			else {
 				activity.selectedIndex = activity.currentIndex;
-				activity.selectedItem = (PrintItem) activity.printInfo.items.get(activity.selectedIndex);
+				activity.selectedItem = activity.printInfo.items.get(activity.selectedIndex);
 
 				activity.updateOptionView();
 				activity.handler.sendEmptyMessage(0);

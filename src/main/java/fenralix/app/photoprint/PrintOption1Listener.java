@@ -1,11 +1,11 @@
 package fenralix.app.photoprint;
 
 import model.PhotoCart;
-import model.PrintItem;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 /**
  * Dialogs of PrintOption1Activity. Kind 0: the notice after the face check was turned off (owner
- * AdvancedPrintContext); 1: the option dialog of a photo whose face the crop cuts (the same); 2: the
- * delete confirm (owner the screen).
+ * PrintOption1DismissListener); 1: the option dialog of a photo whose face the crop cuts (the
+ * same); 2: the delete confirm (owner the screen).
  */
 public final class PrintOption1Listener implements DialogInterface.OnDismissListener
 {
@@ -22,7 +22,7 @@ public final class PrintOption1Listener implements DialogInterface.OnDismissList
 	public final int kind;
 
 	public PrintOption1Listener(Object owner, int kind) {
-		this.activity = owner instanceof AdvancedPrintContext ? ((AdvancedPrintContext) owner).activity : (PrintOption1Activity) owner;
+		this.activity = owner instanceof PrintOption1DismissListener ? ((PrintOption1DismissListener) owner).activity : (PrintOption1Activity) owner;
 		this.kind = kind;
 	}
 
@@ -32,7 +32,7 @@ public final class PrintOption1Listener implements DialogInterface.OnDismissList
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			editor.commit();
 			activity.proceedWithPrint(activity.printInfo);
@@ -46,7 +46,7 @@ public final class PrintOption1Listener implements DialogInterface.OnDismissList
 				activity.proceedWithPrint(activity.printInfo);
 			}
 			else if( dlg.selected ) {
-				((PrintItem) activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
+				(activity.printInfo.items.get(activity.currentIndex)).faceIgnored = true;
 				activity.runOnUiThread(new PrintOption1Task(this, 0));
 			}
 			else {

@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -24,24 +25,24 @@ public final class PrintOption1SubDismissListener implements DialogInterface.OnD
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = listener.context.activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = listener.listener.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// commit is synchronous, so the flag is saved before proceedWithPrint runs.
 			editor.commit();
 			
-			listener.context.activity.proceedWithPrint(listener.context.activity.printInfo);
+			listener.listener.activity.proceedWithPrint(listener.listener.activity.printInfo);
 			return;
 		}
 		default:
 		{
 			OptionDialog dlg = (OptionDialog) dialog;
 			
-			PrintOption1Activity activity = listener.context.activity;
+			PrintOption1Activity activity = listener.listener.activity;
 			if( dlg.selected ) {
 				if( dlg.stop ) {
 					activity.proceedWithPrint(activity.printInfo);
 				} else {
-					PrintItem pi = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+					PrintItem pi = activity.printInfo.items.get(activity.currentIndex);
 					pi.faceIgnored = true;
 					
 					// The item is marked faceIgnored before the task is queued on the UI thread.
@@ -51,10 +52,10 @@ public final class PrintOption1SubDismissListener implements DialogInterface.OnD
 			else {
 				// Not selected means this item becomes the selected one for editing.
 				activity.selectedIndex = activity.currentIndex;
-				activity.selectedItem = (PrintItem) activity.printInfo.items.get(activity.selectedIndex);
+				activity.selectedItem = activity.printInfo.items.get(activity.selectedIndex);
 				
-				listener.context.activity.updateOptionView();
-				listener.context.activity.handler.sendEmptyMessage(0);
+				listener.listener.activity.updateOptionView();
+				listener.listener.activity.handler.sendEmptyMessage(0);
 
 				// Set to -1 once the value has been copied to selectedIndex.
 				activity.currentIndex = -1;

@@ -16,6 +16,7 @@ import app.dialog.MessageDialog;
 import app.dialog.OptionDialog;
 import app.dialog.ProgressDialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -46,7 +47,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 		{
 			CheckDialog dlg = (CheckDialog) dialog;
 			if( dlg.checked ) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo",0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 				editor.putBoolean("photoprint_taken_date", false);
 				editor.commit();
 			}
@@ -142,7 +143,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 				activity.currentIndex = dlg.count;
 				int state = dlg.state;
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					option.setOnDismissListener(new PrintOption2FaceDismissListener(this, 1));
 					option.show();
 				}
@@ -185,8 +186,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 			
 			// A negative index means nothing was chosen, and the label keeps its text.
 			if( activity.selectedSpec >= 0 ) {
-				String value = dlg.items[activity.selectedSpec];
-				value = PrintUtils.getSpecName(activity.selectedSpec); 
+				String value = PrintUtils.getSpecName(activity.selectedSpec);
 				TextView tv = (TextView)activity.findViewById(R.id.spec);
 				tv.setText(value);
 			}
@@ -207,7 +207,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 		{
 			ProgressDialog dlg = (ProgressDialog) dialog; 
 			if( dlg.ready ) {
-				SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo",0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 				editor.putBoolean("photoprint_face_check", false);
 				editor.commit();
 
@@ -220,7 +220,7 @@ public final class PrintOption2DismissListener implements DialogInterface.OnDism
 				activity.currentIndex = dlg.count;
 				int state = dlg.state;
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					// The 5 here is a kind of PrintOption2ListDismissListener, not case 5 of this
 					// class.
 					option.setOnDismissListener(new PrintOption2ListDismissListener(this, 5));

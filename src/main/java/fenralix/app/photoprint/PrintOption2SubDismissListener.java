@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +28,7 @@ public final class PrintOption2SubDismissListener implements DialogInterface.OnD
 		switch(kind) {
 		case 0:
 		{
-			SharedPreferences.Editor editor = listener.listener.activity.getSharedPreferences("fenralix_photo",0).edit();
+			SharedPreferences.Editor editor = listener.listener.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE).edit();
 			editor.putBoolean("photoprint_face_check", false);
 			// Synchronous commit, so the face-check setting is off before printing starts.
 			editor.commit();
@@ -38,14 +39,13 @@ public final class PrintOption2SubDismissListener implements DialogInterface.OnD
 		default:
 		{
 			OptionDialog dlg = (OptionDialog) dialog;
-			PrintOption2DismissListener ps1dl = listener.listener; 
-			PrintOption2Activity activity = ps1dl.activity;
+			PrintOption2Activity activity = listener.listener.activity;
 			if( dlg.selected ) {
 				if( dlg.stop ) {
 					activity.proceedWithPrint(activity.printInfo);
 				}
 				else {
-					PrintItem pi = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+					PrintItem pi = activity.printInfo.items.get(activity.currentIndex);
 					pi.faceIgnored = true;
 					
 					// The item is marked faceIgnored before the task is queued, so the flag is

@@ -1,7 +1,5 @@
 package fenralix.app.photoprint;
 
-import model.PrintItem;
-
 import model.PrintInfo;
 
 import app.dialog.FaceCheckDialog;
@@ -18,12 +16,12 @@ import android.widget.Toast;
  * Handles dismissal of dialogs opened from PrintOption1Activity. The kind decides which dialog
  * class the dismissed dialog is cast to, so it must match the dialog this listener is attached to.
  */
-public final class AdvancedPrintContext implements DialogInterface.OnDismissListener
+public final class PrintOption1DismissListener implements DialogInterface.OnDismissListener
 {
 	public final PrintOption1Activity activity;
 	public final int kind;
 	
-	public AdvancedPrintContext(PrintOption1Activity activity, int kind) {
+	public PrintOption1DismissListener(PrintOption1Activity activity, int kind) {
 		this.kind = kind;
 		this.activity = activity;
 	}
@@ -54,7 +52,7 @@ public final class AdvancedPrintContext implements DialogInterface.OnDismissList
 				int state = dlg.state;
 				// A state other than 1 or 2 ends the flow without printing.
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					option.setOnDismissListener(new PrintOption1Listener(this, 1));
 					option.show();
 				}
@@ -83,7 +81,7 @@ public final class AdvancedPrintContext implements DialogInterface.OnDismissList
 				activity.currentIndex = dlg.count;
 				int state = dlg.state;
 				if( state == 1 ) {
-					Dialog option = new OptionDialog(activity, (PrintItem) activity.printInfo.items.get(activity.currentIndex) );
+					Dialog option = new OptionDialog(activity, activity.printInfo.items.get(activity.currentIndex) );
 					option.setOnDismissListener(new PrintOption1FaceDismissListener(this, 1));
 					option.show();
 				}
