@@ -1,6 +1,7 @@
 package fenralix.app.photoprint.advanced;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 import app.dialog.CheckDialog;
 import app.dialog.InfoDialog;
@@ -21,7 +22,7 @@ public class AdvancedDateClickListener implements android.view.View.OnClickListe
 
     public void onClick(android.view.View view) {
         AdvancedPrintSettingActivity activity = adapter.activity;
-        if (activity.getSharedPreferences("fenralix_photo", 0).getBoolean("photoprint_taken_date", true)) {
+        if (activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).getBoolean("photoprint_taken_date", true)) {
             CheckDialog dialog = new CheckDialog(activity);
             dialog.type = 3;
             dialog.setOnDismissListener(new DateDismissListener(this));

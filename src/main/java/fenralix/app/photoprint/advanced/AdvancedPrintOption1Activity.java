@@ -274,7 +274,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // directly. If the faces were already checked, a progress dialog is shown.
                     // Otherwise a FaceCheckDialog is kept in faceCheckDialog, which is where
                     // onProgress sends updates.
-                    if (!getSharedPreferences("fenralix_photo", 0).getBoolean("photoprint_face_check", true)) {
+                    if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
                         startOrder(this.printInfo);
                     } else if (this.printInfo.faceCheckShown) {
                         Dialog progressDialog = new ProgressDialog(this, this.printInfo);
@@ -355,10 +355,10 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
     @Override // android.app.Activity, android.content.ComponentCallbacks2
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Level 20 is TRIM_MEMORY_UI_HIDDEN. Auto save is on unless "edit_auto_save_check" is
+        // Auto save is on unless "edit_auto_save_check" is
         // false. The printInfo reference is taken before prepareAutoSave runs, and that reference
         // is what the runnable receives.
-        if (level == 20 && getSharedPreferences("fenralix_photo", 0).getBoolean("edit_auto_save_check", true)) {
+        if (level == TRIM_MEMORY_UI_HIDDEN && getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("edit_auto_save_check", true)) {
             PrintInfo info = this.printInfo;
             prepareAutoSave();
             runOnUiThread(new AutoSaveRunnable(this, info, 0));

@@ -2,6 +2,7 @@ package fenralix.app.photoprint.advanced;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import fenralix.app.R;
@@ -21,8 +22,8 @@ public final class ConfirmDialogOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = new Dialog(adapter.activity, R.style.RemoveDialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_remove_photo);
         final Button okButton = dialog.findViewById(R.id.btn_remove_ok);
         // The remove listener receives this listener, for its adapter and position, and the dialog

@@ -8,6 +8,7 @@ import app.dialog.InfoDialog;
 import app.dialog.CheckDialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 public final class DateDismissListener implements DialogInterface.OnDismissListener {
@@ -28,7 +29,7 @@ public final class DateDismissListener implements DialogInterface.OnDismissListe
         // Opting out stores false under "photoprint_taken_date" in "fenralix_photo". The write is
         // asynchronous, and the date menu below still opens this time.
         if (dontShowAgain) {
-            settingItemAdapter.activity.getSharedPreferences("fenralix_photo", 0).edit()
+            settingItemAdapter.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit()
                     .putBoolean("photoprint_taken_date", false)
                     .apply();
         }

@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -23,9 +24,9 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
     @Override
     public final void onDismiss(DialogInterface dialog) {
         if (kind == 0) {
-            // Mode 0 is MODE_PRIVATE. The preference is written off with apply(), which saves
+            // The preference is written off with apply(), which saves
             // asynchronously, and then the flow proceeds.
-            SharedPreferences.Editor editor = owner.activity.getSharedPreferences("fenralix_photo", 0).edit();
+            SharedPreferences.Editor editor = owner.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
             editor.putBoolean("photoprint_face_check", false);
             editor.apply();
             owner.activity.proceed(owner.activity.printInfo);

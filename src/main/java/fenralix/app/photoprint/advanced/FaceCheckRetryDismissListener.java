@@ -4,6 +4,7 @@ import model.PrintItem;
 
 import app.dialog.OptionDialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ public final class FaceCheckRetryDismissListener implements DialogInterface.OnDi
             Option1DismissListener listener = owner;
 
             // The face-check preference is queued off in private mode before proceeding.
-            SharedPreferences preferences = listener.activity.getSharedPreferences("fenralix_photo", 0);
+            SharedPreferences preferences = listener.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("photoprint_face_check", false);
             editor.apply();

@@ -1,5 +1,6 @@
 package fenralix.app.photoprint.advanced;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -23,7 +24,7 @@ public final class FaceCheckStartDismissListener implements DialogInterface.OnDi
         if (kind == 0) {
             new Option1DismissListener(activity, 0).onDismiss(dialog);
         } else {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
             editor.putBoolean("photoprint_face_check", false);
             editor.apply();
             activity.proceed(activity.printInfo);

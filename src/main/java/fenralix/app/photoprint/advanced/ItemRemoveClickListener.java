@@ -43,8 +43,7 @@ public final class ItemRemoveClickListener implements DialogInterface.OnClickLis
                 // empty printInfo.
                 PhotoCart.items.clear();
 
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "인화할 사진을 선택해 주십시오.", 0).show();
+                Toast.makeText(activity, "인화할 사진을 선택해 주십시오.", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, AdvancedPrintPhotoSelectActivity.class);
                 intent.putExtra("PRINT_INFO", activity.printInfo);
                 intent.putExtra("fromcart", activity.fromCart);

@@ -29,8 +29,8 @@ public final class LongPressTouchListener implements View.OnTouchListener {
         // Kind 0 serves AdvancedPrintOption1Activity and any other kind
         // AdvancedPrintSettingActivity; target is cast to match.
         if (kind == 0) {
-            // Action 0 is MotionEvent.ACTION_DOWN, so only press-downs are counted.
-            if (event.getAction() == 0) {
+            // Only press-downs are counted.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) target;
                 View last = activity.focusedView;
                 if (view == null) {
@@ -59,7 +59,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
             // Returning false leaves the event to the view's own click handling.
             return false;
         } else {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 AdvancedPrintSettingActivity activity = (AdvancedPrintSettingActivity) target;
                 // Every row's buttons share their ids, so the view itself is compared.
                 View last = activity.lastTouchedView;

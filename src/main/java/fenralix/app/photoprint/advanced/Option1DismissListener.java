@@ -42,8 +42,8 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                 } else {
                     result = dialog3.finished;
                     if (result) {
-                        // Duration 1 is Toast.LENGTH_LONG. The user stays on this screen.
-                        Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", 1).show();
+                        // The user stays on this screen.
+                        Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", Toast.LENGTH_LONG).show();
                     } else {
                         result = dialog3.stopped;
                         if (result) {
@@ -103,7 +103,7 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
             } else {
                 result = dialog1.finished;
                 if (result) {
-                    Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", 1).show();
+                    Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", Toast.LENGTH_LONG).show();
                 } else {
                     result = dialog1.stopped;
                     if (result) {

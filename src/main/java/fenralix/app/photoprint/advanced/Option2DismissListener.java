@@ -1,6 +1,7 @@
 package fenralix.app.photoprint.advanced;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -23,7 +24,7 @@ public class Option2DismissListener implements DialogInterface.OnDismissListener
 
     public void onDismiss(DialogInterface dialog) {
         if (kind == 1) {
-            activity.getSharedPreferences("fenralix_photo", 0).edit().putBoolean("photoprint_face_check", false).apply();
+            activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit().putBoolean("photoprint_face_check", false).apply();
             activity.proceed(activity.printInfo);
             return;
         }

@@ -27,10 +27,10 @@ public final class PaperTypeClickListener implements DialogInterface.OnClickList
 
         SettingItemViewHolder h = holder.viewHolder;
         if (item.printType == 1) {
-            h.paperTypeIcon.setImageResource(R.drawable.icon_date_on + 1);
+            h.paperTypeIcon.setImageResource(R.drawable.icon_paper_fit);
             h.paperTypeText.setText("인화지맞춤");
         } else {
-            h.paperTypeIcon.setImageResource(R.drawable.icon_date_on + 2);
+            h.paperTypeIcon.setImageResource(R.drawable.icon_image_fit);
             h.paperTypeText.setText("이미지맞춤");
         }
 

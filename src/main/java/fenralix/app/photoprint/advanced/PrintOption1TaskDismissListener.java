@@ -1,6 +1,7 @@
 package fenralix.app.photoprint.advanced;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -20,7 +21,7 @@ public class PrintOption1TaskDismissListener implements android.content.DialogIn
     public void onDismiss(android.content.DialogInterface dialog) {
         AdvancedPrintSettingActivity activity = owner.owner.activity;
         if (kind == 0) {
-            activity.getSharedPreferences("fenralix_photo", 0).edit().putBoolean("photoprint_face_check", false).apply();
+            activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit().putBoolean("photoprint_face_check", false).apply();
             activity.proceed(activity.printInfo);
             return;
         }
