@@ -201,7 +201,6 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // A larger size needs enough image resolution. The message names the minimum
                     // for the target size, e.g. newSize 1 gives 4x6 at 600x900.
                     if (!BitmapLoader.hasEnoughResolution(this.currentItem.width, this.currentItem.height, newSize)) {
-                        int defaultSizeIndex = PrintUtils.defaultSizeIndex;
                         showAlert("사이즈를 조절할 수 없습니다.\n(" + (newSize != 1 ? newSize != 2 ? newSize != 3 ? "3x5 최소 해상도 525x750)" : "6x8 최소 해상도 900x1200)" : "5x7 최소 해상도 750x1050)" : "4x6 최소 해상도 600x900)"));
                         return;
                     }
@@ -226,7 +225,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                 if (index != 0) {
                     int previousIndex = index - 1;
                     this.currentIndex = previousIndex;
-                    this.currentItem = (PrintItem) this.printInfo.items.get(previousIndex);
+                    this.currentItem = this.printInfo.items.get(previousIndex);
                     updateViews();
                     handler.sendEmptyMessage(0);
                 }
@@ -235,7 +234,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                 if (this.currentIndex != this.printInfo.items.size() - 1) {
                     int nextIndex = this.currentIndex + 1;
                     this.currentIndex = nextIndex;
-                    this.currentItem = (PrintItem) this.printInfo.items.get(nextIndex);
+                    this.currentItem = this.printInfo.items.get(nextIndex);
                     updateViews();
                     this.messageHandler.sendEmptyMessage(0);
                 }
@@ -275,7 +274,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // Otherwise a FaceCheckDialog is kept in faceCheckDialog, which is where
                     // onProgress sends updates.
                     if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
-                        startOrder(this.printInfo);
+                        proceed(this.printInfo);
                     } else if (this.printInfo.faceCheckShown) {
                         Dialog progressDialog = new ProgressDialog(this, this.printInfo);
                         progressDialog.setOnDismissListener(new Option1DismissListener(this, 1));
@@ -344,7 +343,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
         // press and a plain tap reach the same item.
         imageButton.setOnTouchListener(this.longPressTouchListener);
         imageButton2.setOnTouchListener(this.longPressTouchListener);
-        this.currentItem = (PrintItem) this.printInfo.items.get(this.currentIndex);
+        this.currentItem = this.printInfo.items.get(this.currentIndex);
         // The crop view gets the face detect handler before the first message is posted 50 ms
         // later.
         this.cropImageView.messageHandler = this.faceDetectHandler;

@@ -19,7 +19,7 @@ public final class BorderToggleClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AdvancedPrintSettingActivity.SettingItemAdapter adapter = holder.adapter;
-        PrintItem item = (PrintItem) adapter.activity.printInfo.items.get(holder.position);
+        PrintItem item = adapter.activity.printInfo.items.get(holder.position);
         // Choice 0 stores border 1 and choice 1 stores border 0; any later choice keeps
         // alternating the same way.
         item.border = (which + 1) % 2;

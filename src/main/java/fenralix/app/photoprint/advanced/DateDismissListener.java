@@ -1,7 +1,5 @@
 package fenralix.app.photoprint.advanced;
 
-import model.PrintItem;
-
 import util.DateOptions;
 
 import app.dialog.InfoDialog;
@@ -36,8 +34,8 @@ public final class DateDismissListener implements DialogInterface.OnDismissListe
         int position = action.position;
         // A null or empty taken date for the item at action.position shows an info dialog and no
         // picker.
-        if (((PrintItem) settingItemAdapter.activity.printInfo.items.get(position)).takenDate == null
-                || ((PrintItem) settingItemAdapter.activity.printInfo.items.get(position)).takenDate.isEmpty()) {
+        if (settingItemAdapter.activity.printInfo.items.get(position).takenDate == null
+                || settingItemAdapter.activity.printInfo.items.get(position).takenDate.isEmpty()) {
             new InfoDialog(settingItemAdapter.activity, "선택하신 사진의 EXIF 정보에\n촬영일이 없어 입력할수 없습니다.", 1).show();
             return;
         }

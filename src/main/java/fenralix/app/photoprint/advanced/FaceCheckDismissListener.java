@@ -1,7 +1,5 @@
 package fenralix.app.photoprint.advanced;
 
-import model.PrintItem;
-
 import app.dialog.OptionDialog;
 
 import android.content.Context;
@@ -40,14 +38,14 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                 if (dialog2.stop) {
                     owner.activity.proceed(owner.activity.printInfo);
                 } else {
-                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;
+                    activity.printInfo.items.get(activity.checkIndex).faceIgnored = true;
                     // Only the flagged item is marked, and the rest continues on the UI thread.
                     owner.activity.runOnUiThread(new UiTaskRunnable(this, 0));
                 }
             } else {
                 // jump to the item that was flagged
                 activity.currentIndex = activity.checkIndex;
-                activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+                activity.currentItem = activity.printInfo.items.get(activity.currentIndex);
 
                 activity.updateViews();
                 activity.messageHandler.sendEmptyMessage(0);

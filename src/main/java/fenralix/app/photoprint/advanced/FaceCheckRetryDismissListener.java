@@ -1,7 +1,5 @@
 package fenralix.app.photoprint.advanced;
 
-import model.PrintItem;
-
 import app.dialog.OptionDialog;
 
 import android.content.Context;
@@ -43,14 +41,14 @@ public final class FaceCheckRetryDismissListener implements DialogInterface.OnDi
                 if (dialog2.stop) {
                     owner.activity.proceed(owner.activity.printInfo);
                 } else {
-                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;
+                    activity.printInfo.items.get(activity.checkIndex).faceIgnored = true;
                     owner.activity.runOnUiThread(new UiTaskRunnable(this, 1));
                 }
             } else {
                 // Declining jumps to the flagged item. checkIndex is read here before it is reset
                 // to -1.
                 activity.currentIndex = activity.checkIndex;
-                activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+                activity.currentItem = activity.printInfo.items.get(activity.currentIndex);
                 activity.updateViews();
                 activity.messageHandler.sendEmptyMessage(0);
                 activity.checkIndex = -1;

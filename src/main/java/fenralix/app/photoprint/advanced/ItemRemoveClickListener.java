@@ -1,7 +1,6 @@
 package fenralix.app.photoprint.advanced;
 
 import model.PhotoCart;
-import model.PrintItem;
 
 import fenralix.app.ActivityHolder;
 
@@ -24,7 +23,6 @@ public final class ItemRemoveClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int kind = this.kind;
         if (kind == 0) {
             AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) target;
 
@@ -54,7 +52,7 @@ public final class ItemRemoveClickListener implements DialogInterface.OnClickLis
             } else {
                 activity.updateViews();
                 // currentItem is reloaded from the adjusted index before the views refresh again.
-                activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+                activity.currentItem = activity.printInfo.items.get(activity.currentIndex);
                 activity.updateViews();
                 activity.messageHandler.sendEmptyMessage(0);
             }

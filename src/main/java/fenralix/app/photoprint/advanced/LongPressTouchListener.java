@@ -81,7 +81,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                         TextView tag = (TextView) view.getTag();
                         // Throws if the label's tag is not an Integer.
                         int index = (int) tag.getTag();
-                        PrintItem item = (PrintItem) activity.printInfo.items.get(index);
+                        PrintItem item = activity.printInfo.items.get(index);
                         Dialog dialog = new NumberInputDialog(activity, item.count);
                         dialog.setOnDismissListener(new TagDismissListener(this, index, tag, 2));
                         dialog.show();

@@ -52,7 +52,7 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                             activity.checkIndex = dialog3.count;
                             int state = dialog3.state;
                             if (state == 1) {
-                                final PrintItem item = (PrintItem) activity.printInfo.items.get(activity.checkIndex);
+                                final PrintItem item = activity.printInfo.items.get(activity.checkIndex);
                                 Dialog optionDialog = new OptionDialog(activity, item);
                                 optionDialog.setOnDismissListener(new FaceCheckRetryDismissListener(this, 1));
                                 optionDialog.show();
@@ -110,7 +110,7 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                         activity.checkIndex = dialog1.count;
                         int state = dialog1.state;
                         if (state == 1) {
-                            final PrintItem item = (PrintItem) activity.printInfo.items.get(activity.checkIndex);
+                            final PrintItem item = activity.printInfo.items.get(activity.checkIndex);
                             Dialog optionDialog = new OptionDialog(activity, item);
                             optionDialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
                             optionDialog.show();

@@ -20,7 +20,7 @@ public final class PaperTypeClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AdvancedPrintSettingActivity.SettingItemAdapter adapter = holder.adapter;
-        PrintItem item = (PrintItem) adapter.activity.printInfo.items.get(holder.position);
+        PrintItem item = adapter.activity.printInfo.items.get(holder.position);
         // Dialog choices are zero-based but printType is one-based: choice 0 stores 1, and every
         // other value takes the second icon and label.
         item.printType = which + 1;

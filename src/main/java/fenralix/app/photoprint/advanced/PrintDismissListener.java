@@ -2,7 +2,6 @@ package fenralix.app.photoprint.advanced;
 
 import model.CartItem;
 import model.PhotoCart;
-import model.PrintItem;
 
 import app.dialog.OptionDialog;
 import app.dialog.ProgressResultDialog;
@@ -60,7 +59,7 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
                 if (dialog3.stop) {
                     activity.proceed(activity.printInfo);
                 } else {
-                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;
+                    activity.printInfo.items.get(activity.checkIndex).faceIgnored = true;
                     activity.runOnUiThread(new UiTaskRunnable(this, 5));
                 }
             } else {

@@ -26,7 +26,7 @@ public final class QuantityDecrementListener implements View.OnClickListener {
         if (!settingActivity.suppressClick) {
             // The position is fixed when the listener is built, so this reads whatever item now
             // sits at that index.
-            PrintItem item = (PrintItem) settingActivity.printInfo.items.get(this.position);
+            PrintItem item = settingActivity.printInfo.items.get(this.position);
 
             // Any count under 2, including 0 or a negative value, becomes 1; 3 becomes 2.
             item.count = item.count < 2 ? 1 : item.count - 1;

@@ -27,7 +27,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         dialog.dismiss();
 
         try {
-            PrintItem item = (PrintItem) owner.adapter.activity.printInfo.items.get(owner.position);
+            PrintItem item = owner.adapter.activity.printInfo.items.get(owner.position);
             // Removal by object drops the first element equal to this item.
             owner.adapter.activity.printInfo.items.remove(item);
 
