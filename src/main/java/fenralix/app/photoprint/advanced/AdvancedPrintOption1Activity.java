@@ -62,11 +62,11 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
 
     public final Handler faceDetectHandler = new Handler(new PrintOption1FaceDismissListener(this, 1));
 
-    public int selectionState = 0;
+    public int tapCount = 0;
 
     public View focusedView = null;
 
-    public boolean longPressed = false;
+    public boolean suppressClick = false;
 
     public final LongPressTouchListener longPressTouchListener = new LongPressTouchListener(this, 0);
 
@@ -153,10 +153,10 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
     public void onClick(View view) {
         if (view.getId() != R.id.btnCancel && view.getId() != R.id.btnConfirm) {
             if (view.getId() == R.id.butMinus) {
-                // When longPressed is set, the click that follows is consumed and the flag
+                // When suppressClick is set, the click that follows is consumed and the flag
                 // cleared, so it does not add one more step.
-                if (this.longPressed) {
-                    this.longPressed = false;
+                if (this.suppressClick) {
+                    this.suppressClick = false;
                     return;
                 }
                 PrintItem printItem = this.currentItem;
@@ -167,8 +167,8 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     updateViews();
                 }
             } else if (view.getId() == R.id.butPlus) {
-                if (this.longPressed) {
-                    this.longPressed = false;
+                if (this.suppressClick) {
+                    this.suppressClick = false;
                     return;
                 }
                 PrintItem printItem2 = this.currentItem;
@@ -318,8 +318,8 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
         this.printInfo = (PrintInfo) getIntent().getSerializableExtra("PRINT_INFO");
         this.fromCart = getIntent().getBooleanExtra("fromcart", false);
         this.currentIndex = getIntent().getIntExtra("curIndex", 0);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.butMinus);
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.butPlus);
+        ImageButton minusButton = (ImageButton) findViewById(R.id.butMinus);
+        ImageButton plusButton = (ImageButton) findViewById(R.id.butPlus);
         this.countText = (TextView) findViewById(R.id.count);
         this.pageText = (TextView) findViewById(R.id.picPage);
         this.sizeText = (TextView) findViewById(R.id.picSize);
@@ -337,12 +337,12 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
         findViewById(R.id.butTakenDate).setOnClickListener(this);
         findViewById(R.id.btnCount).setOnClickListener(this);
         findViewById(R.id.btnBorder).setOnClickListener(new Option1ClickListener(this, 3));
-        imageButton.setOnClickListener(this);
-        imageButton2.setOnClickListener(this);
+        minusButton.setOnClickListener(this);
+        plusButton.setOnClickListener(this);
         // Both quantity buttons share one touch listener along with the click handler, so a long
         // press and a plain tap reach the same item.
-        imageButton.setOnTouchListener(this.longPressTouchListener);
-        imageButton2.setOnTouchListener(this.longPressTouchListener);
+        minusButton.setOnTouchListener(this.longPressTouchListener);
+        plusButton.setOnTouchListener(this.longPressTouchListener);
         this.currentItem = this.printInfo.items.get(this.currentIndex);
         // The crop view gets the face detect handler before the first message is posted 50 ms
         // later.

@@ -34,20 +34,20 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                 AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) target;
                 View last = activity.focusedView;
                 if (view == null) {
-                    activity.selectionState = 1;
+                    activity.tapCount = 1;
 
                 } else if (last == null || view.getId() != last.getId()) {
                     activity.focusedView = view;
-                    activity.selectionState = 1;
+                    activity.tapCount = 1;
 
                 } else {
-                    int state = ++activity.selectionState;
-                    // When the count reaches 5 it resets to 0 and longPressed is set, so the
+                    int count = ++activity.tapCount;
+                    // When the count reaches 5 it resets to 0 and suppressClick is set, so the
                     // click that follows is swallowed. PrintDismissListener kind 1 clears the flag
                     // again.
-                    if (state == 5) {
-                        activity.selectionState = 0;
-                        activity.longPressed = true;
+                    if (count == 5) {
+                        activity.tapCount = 0;
+                        activity.suppressClick = true;
 
                         Dialog dialog = new NumberInputDialog(activity, activity.currentItem.count);
                         dialog.setOnDismissListener(new PrintDismissListener(this, 1));

@@ -46,7 +46,7 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
                 AdvancedPrintOption1Activity.confirmCopyCount(activity, dialog2.value);
             }
             // Cleared whether or not a value was confirmed, so the next click is handled normally.
-            activity.longPressed = false;
+            activity.suppressClick = false;
 
         } else if (which == 2) {
             // Kind 2: accept-all proceeds with every item. Accepting one marks only the flagged
