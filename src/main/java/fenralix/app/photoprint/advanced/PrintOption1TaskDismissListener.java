@@ -9,7 +9,7 @@ import app.dialog.OptionDialog;
 import app.dialog.ProgressDialog;
 
 /** Follows AdvancedDismissListener: kind 0 the notice (the check goes off, then print), kind 1 the option dialog of a face cut. */
-public class PrintOption1TaskDismissListener implements android.content.DialogInterface.OnDismissListener {
+public class PrintOption1TaskDismissListener implements DialogInterface.OnDismissListener {
     public final AdvancedDismissListener owner;
     public final int kind;
 
@@ -18,7 +18,7 @@ public class PrintOption1TaskDismissListener implements android.content.DialogIn
         this.kind = kind;
     }
 
-    public void onDismiss(android.content.DialogInterface dialog) {
+    public void onDismiss(DialogInterface dialog) {
         AdvancedPrintSettingActivity activity = owner.owner.activity;
         if (kind == 0) {
             activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit().putBoolean("photoprint_face_check", false).apply();
