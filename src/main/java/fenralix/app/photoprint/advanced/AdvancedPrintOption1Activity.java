@@ -62,11 +62,11 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
 
     public final Handler faceDetectHandler = new Handler(new PrintOption1FaceDismissListener(this, 1));
 
-    public int selectionState = 0;
+    public int tapCount = 0;
 
     public View focusedView = null;
 
-    public boolean longPressed = false;
+    public boolean suppressClick = false;
 
     public final LongPressTouchListener longPressTouchListener = new LongPressTouchListener(this, 0);
 
@@ -153,10 +153,10 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
     public void onClick(View view) {
         if (view.getId() != R.id.btnCancel && view.getId() != R.id.btnConfirm) {
             if (view.getId() == R.id.butMinus) {
-                // When longPressed is set, the click that follows is consumed and the flag
+                // When suppressClick is set, the click that follows is consumed and the flag
                 // cleared, so it does not add one more step.
-                if (this.longPressed) {
-                    this.longPressed = false;
+                if (this.suppressClick) {
+                    this.suppressClick = false;
                     return;
                 }
                 PrintItem printItem = this.currentItem;
@@ -167,8 +167,8 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     updateViews();
                 }
             } else if (view.getId() == R.id.butPlus) {
-                if (this.longPressed) {
-                    this.longPressed = false;
+                if (this.suppressClick) {
+                    this.suppressClick = false;
                     return;
                 }
                 PrintItem printItem2 = this.currentItem;
@@ -201,7 +201,6 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // A larger size needs enough image resolution. The message names the minimum
                     // for the target size, e.g. newSize 1 gives 4x6 at 600x900.
                     if (!BitmapLoader.hasEnoughResolution(this.currentItem.width, this.currentItem.height, newSize)) {
-                        int defaultSizeIndex = PrintUtils.defaultSizeIndex;
                         showAlert("사이즈를 조절할 수 없습니다.\n(" + (newSize != 1 ? newSize != 2 ? newSize != 3 ? "3x5 최소 해상도 525x750)" : "6x8 최소 해상도 900x1200)" : "5x7 최소 해상도 750x1050)" : "4x6 최소 해상도 600x900)"));
                         return;
                     }
@@ -226,7 +225,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                 if (index != 0) {
                     int previousIndex = index - 1;
                     this.currentIndex = previousIndex;
-                    this.currentItem = (PrintItem) this.printInfo.items.get(previousIndex);
+                    this.currentItem = this.printInfo.items.get(previousIndex);
                     updateViews();
                     handler.sendEmptyMessage(0);
                 }
@@ -235,7 +234,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                 if (this.currentIndex != this.printInfo.items.size() - 1) {
                     int nextIndex = this.currentIndex + 1;
                     this.currentIndex = nextIndex;
-                    this.currentItem = (PrintItem) this.printInfo.items.get(nextIndex);
+                    this.currentItem = this.printInfo.items.get(nextIndex);
                     updateViews();
                     this.messageHandler.sendEmptyMessage(0);
                 }
@@ -274,8 +273,8 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // directly. If the faces were already checked, a progress dialog is shown.
                     // Otherwise a FaceCheckDialog is kept in faceCheckDialog, which is where
                     // onProgress sends updates.
-                    if (!getSharedPreferences("fenralix_photo", 0).getBoolean("photoprint_face_check", true)) {
-                        startOrder(this.printInfo);
+                    if (!getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("photoprint_face_check", true)) {
+                        proceed(this.printInfo);
                     } else if (this.printInfo.faceCheckShown) {
                         Dialog progressDialog = new ProgressDialog(this, this.printInfo);
                         progressDialog.setOnDismissListener(new Option1DismissListener(this, 1));
@@ -319,8 +318,8 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
         this.printInfo = (PrintInfo) getIntent().getSerializableExtra("PRINT_INFO");
         this.fromCart = getIntent().getBooleanExtra("fromcart", false);
         this.currentIndex = getIntent().getIntExtra("curIndex", 0);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.butMinus);
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.butPlus);
+        ImageButton minusButton = (ImageButton) findViewById(R.id.butMinus);
+        ImageButton plusButton = (ImageButton) findViewById(R.id.butPlus);
         this.countText = (TextView) findViewById(R.id.count);
         this.pageText = (TextView) findViewById(R.id.picPage);
         this.sizeText = (TextView) findViewById(R.id.picSize);
@@ -338,13 +337,13 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
         findViewById(R.id.butTakenDate).setOnClickListener(this);
         findViewById(R.id.btnCount).setOnClickListener(this);
         findViewById(R.id.btnBorder).setOnClickListener(new Option1ClickListener(this, 3));
-        imageButton.setOnClickListener(this);
-        imageButton2.setOnClickListener(this);
+        minusButton.setOnClickListener(this);
+        plusButton.setOnClickListener(this);
         // Both quantity buttons share one touch listener along with the click handler, so a long
         // press and a plain tap reach the same item.
-        imageButton.setOnTouchListener(this.longPressTouchListener);
-        imageButton2.setOnTouchListener(this.longPressTouchListener);
-        this.currentItem = (PrintItem) this.printInfo.items.get(this.currentIndex);
+        minusButton.setOnTouchListener(this.longPressTouchListener);
+        plusButton.setOnTouchListener(this.longPressTouchListener);
+        this.currentItem = this.printInfo.items.get(this.currentIndex);
         // The crop view gets the face detect handler before the first message is posted 50 ms
         // later.
         this.cropImageView.messageHandler = this.faceDetectHandler;
@@ -355,10 +354,10 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
     @Override // android.app.Activity, android.content.ComponentCallbacks2
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // Level 20 is TRIM_MEMORY_UI_HIDDEN. Auto save is on unless "edit_auto_save_check" is
+        // Auto save is on unless "edit_auto_save_check" is
         // false. The printInfo reference is taken before prepareAutoSave runs, and that reference
         // is what the runnable receives.
-        if (level == 20 && getSharedPreferences("fenralix_photo", 0).getBoolean("edit_auto_save_check", true)) {
+        if (level == TRIM_MEMORY_UI_HIDDEN && getSharedPreferences("fenralix_photo", MODE_PRIVATE).getBoolean("edit_auto_save_check", true)) {
             PrintInfo info = this.printInfo;
             prepareAutoSave();
             runOnUiThread(new AutoSaveRunnable(this, info, 0));

@@ -1,13 +1,12 @@
 package fenralix.app.photoprint.advanced;
 
-import model.PrintItem;
-
 import util.DateOptions;
 
 import app.dialog.InfoDialog;
 import app.dialog.CheckDialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 public final class DateDismissListener implements DialogInterface.OnDismissListener {
@@ -28,15 +27,15 @@ public final class DateDismissListener implements DialogInterface.OnDismissListe
         // Opting out stores false under "photoprint_taken_date" in "fenralix_photo". The write is
         // asynchronous, and the date menu below still opens this time.
         if (dontShowAgain) {
-            settingItemAdapter.activity.getSharedPreferences("fenralix_photo", 0).edit()
+            settingItemAdapter.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit()
                     .putBoolean("photoprint_taken_date", false)
                     .apply();
         }
         int position = action.position;
         // A null or empty taken date for the item at action.position shows an info dialog and no
         // picker.
-        if (((PrintItem) settingItemAdapter.activity.printInfo.items.get(position)).takenDate == null
-                || ((PrintItem) settingItemAdapter.activity.printInfo.items.get(position)).takenDate.isEmpty()) {
+        if (settingItemAdapter.activity.printInfo.items.get(position).takenDate == null
+                || settingItemAdapter.activity.printInfo.items.get(position).takenDate.isEmpty()) {
             new InfoDialog(settingItemAdapter.activity, "선택하신 사진의 EXIF 정보에\n촬영일이 없어 입력할수 없습니다.", 1).show();
             return;
         }

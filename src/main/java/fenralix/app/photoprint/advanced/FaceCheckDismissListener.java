@@ -1,9 +1,8 @@
 package fenralix.app.photoprint.advanced;
 
-import model.PrintItem;
-
 import app.dialog.OptionDialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -23,9 +22,9 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
     @Override
     public final void onDismiss(DialogInterface dialog) {
         if (kind == 0) {
-            // Mode 0 is MODE_PRIVATE. The preference is written off with apply(), which saves
+            // The preference is written off with apply(), which saves
             // asynchronously, and then the flow proceeds.
-            SharedPreferences.Editor editor = owner.activity.getSharedPreferences("fenralix_photo", 0).edit();
+            SharedPreferences.Editor editor = owner.activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
             editor.putBoolean("photoprint_face_check", false);
             editor.apply();
             owner.activity.proceed(owner.activity.printInfo);
@@ -39,14 +38,14 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                 if (dialog2.stop) {
                     owner.activity.proceed(owner.activity.printInfo);
                 } else {
-                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;
+                    activity.printInfo.items.get(activity.checkIndex).faceIgnored = true;
                     // Only the flagged item is marked, and the rest continues on the UI thread.
                     owner.activity.runOnUiThread(new UiTaskRunnable(this, 0));
                 }
             } else {
                 // jump to the item that was flagged
                 activity.currentIndex = activity.checkIndex;
-                activity.currentItem = (PrintItem) activity.printInfo.items.get(activity.currentIndex);
+                activity.currentItem = activity.printInfo.items.get(activity.currentIndex);
 
                 activity.updateViews();
                 activity.messageHandler.sendEmptyMessage(0);

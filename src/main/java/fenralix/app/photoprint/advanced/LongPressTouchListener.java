@@ -29,25 +29,25 @@ public final class LongPressTouchListener implements View.OnTouchListener {
         // Kind 0 serves AdvancedPrintOption1Activity and any other kind
         // AdvancedPrintSettingActivity; target is cast to match.
         if (kind == 0) {
-            // Action 0 is MotionEvent.ACTION_DOWN, so only press-downs are counted.
-            if (event.getAction() == 0) {
+            // Only press-downs are counted.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) target;
                 View last = activity.focusedView;
                 if (view == null) {
-                    activity.selectionState = 1;
+                    activity.tapCount = 1;
 
                 } else if (last == null || view.getId() != last.getId()) {
                     activity.focusedView = view;
-                    activity.selectionState = 1;
+                    activity.tapCount = 1;
 
                 } else {
-                    int state = ++activity.selectionState;
-                    // When the count reaches 5 it resets to 0 and longPressed is set, so the
+                    int count = ++activity.tapCount;
+                    // When the count reaches 5 it resets to 0 and suppressClick is set, so the
                     // click that follows is swallowed. PrintDismissListener kind 1 clears the flag
                     // again.
-                    if (state == 5) {
-                        activity.selectionState = 0;
-                        activity.longPressed = true;
+                    if (count == 5) {
+                        activity.tapCount = 0;
+                        activity.suppressClick = true;
 
                         Dialog dialog = new NumberInputDialog(activity, activity.currentItem.count);
                         dialog.setOnDismissListener(new PrintDismissListener(this, 1));
@@ -59,7 +59,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
             // Returning false leaves the event to the view's own click handling.
             return false;
         } else {
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 AdvancedPrintSettingActivity activity = (AdvancedPrintSettingActivity) target;
                 // Every row's buttons share their ids, so the view itself is compared.
                 View last = activity.lastTouchedView;
@@ -81,7 +81,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                         TextView tag = (TextView) view.getTag();
                         // Throws if the label's tag is not an Integer.
                         int index = (int) tag.getTag();
-                        PrintItem item = (PrintItem) activity.printInfo.items.get(index);
+                        PrintItem item = activity.printInfo.items.get(index);
                         Dialog dialog = new NumberInputDialog(activity, item.count);
                         dialog.setOnDismissListener(new TagDismissListener(this, index, tag, 2));
                         dialog.show();

@@ -42,8 +42,8 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                 } else {
                     result = dialog3.finished;
                     if (result) {
-                        // Duration 1 is Toast.LENGTH_LONG. The user stays on this screen.
-                        Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", 1).show();
+                        // The user stays on this screen.
+                        Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", Toast.LENGTH_LONG).show();
                     } else {
                         result = dialog3.stopped;
                         if (result) {
@@ -52,7 +52,7 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                             activity.checkIndex = dialog3.count;
                             int state = dialog3.state;
                             if (state == 1) {
-                                final PrintItem item = (PrintItem) activity.printInfo.items.get(activity.checkIndex);
+                                final PrintItem item = activity.printInfo.items.get(activity.checkIndex);
                                 Dialog optionDialog = new OptionDialog(activity, item);
                                 optionDialog.setOnDismissListener(new FaceCheckRetryDismissListener(this, 1));
                                 optionDialog.show();
@@ -103,14 +103,14 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
             } else {
                 result = dialog1.finished;
                 if (result) {
-                    Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", 1).show();
+                    Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", Toast.LENGTH_LONG).show();
                 } else {
                     result = dialog1.stopped;
                     if (result) {
                         activity.checkIndex = dialog1.count;
                         int state = dialog1.state;
                         if (state == 1) {
-                            final PrintItem item = (PrintItem) activity.printInfo.items.get(activity.checkIndex);
+                            final PrintItem item = activity.printInfo.items.get(activity.checkIndex);
                             Dialog optionDialog = new OptionDialog(activity, item);
                             optionDialog.setOnDismissListener(new FaceCheckDismissListener(this, 1));
                             optionDialog.show();

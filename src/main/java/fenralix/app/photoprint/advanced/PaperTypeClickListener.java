@@ -20,17 +20,17 @@ public final class PaperTypeClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AdvancedPrintSettingActivity.SettingItemAdapter adapter = holder.adapter;
-        PrintItem item = (PrintItem) adapter.activity.printInfo.items.get(holder.position);
+        PrintItem item = adapter.activity.printInfo.items.get(holder.position);
         // Dialog choices are zero-based but printType is one-based: choice 0 stores 1, and every
         // other value takes the second icon and label.
         item.printType = which + 1;
 
         SettingItemViewHolder h = holder.viewHolder;
         if (item.printType == 1) {
-            h.paperTypeIcon.setImageResource(R.drawable.icon_date_on + 1);
+            h.paperTypeIcon.setImageResource(R.drawable.icon_paper_fit);
             h.paperTypeText.setText("인화지맞춤");
         } else {
-            h.paperTypeIcon.setImageResource(R.drawable.icon_date_on + 2);
+            h.paperTypeIcon.setImageResource(R.drawable.icon_image_fit);
             h.paperTypeText.setText("이미지맞춤");
         }
 

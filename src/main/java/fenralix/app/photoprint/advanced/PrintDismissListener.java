@@ -2,7 +2,6 @@ package fenralix.app.photoprint.advanced;
 
 import model.CartItem;
 import model.PhotoCart;
-import model.PrintItem;
 
 import app.dialog.OptionDialog;
 import app.dialog.ProgressResultDialog;
@@ -47,7 +46,7 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
                 AdvancedPrintOption1Activity.confirmCopyCount(activity, dialog2.value);
             }
             // Cleared whether or not a value was confirmed, so the next click is handled normally.
-            activity.longPressed = false;
+            activity.suppressClick = false;
 
         } else if (which == 2) {
             // Kind 2: accept-all proceeds with every item. Accepting one marks only the flagged
@@ -60,7 +59,7 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
                 if (dialog3.stop) {
                     activity.proceed(activity.printInfo);
                 } else {
-                    ((PrintItem) activity.printInfo.items.get(activity.checkIndex)).faceIgnored = true;
+                    activity.printInfo.items.get(activity.checkIndex).faceIgnored = true;
                     activity.runOnUiThread(new UiTaskRunnable(this, 5));
                 }
             } else {
