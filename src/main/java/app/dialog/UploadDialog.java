@@ -27,6 +27,7 @@ import builder.PhotoPackBuilder;
 import callback.DialogMessageCallback;
 import client.RequestExecutor;
 import database.PhotoDatabaseHelper;
+import database.PhotoPackSizeCatalog;
 import database.UploadBatch;
 import download.HttpUtil;
 import errors.ConnectionException;
@@ -931,22 +932,21 @@ public final class UploadDialog extends Dialog {
                 case 17:
                     PhotoPackItem photoPackItem = uploadBatch.getPhotoPack(item.idx);
 
-                    com.facebook.C_2 product = new com.facebook.C_2(context, 4);
-                    product.P();
-                    PhotoPackSize curtains = product.G(photoPackItem.sizeId);
-                    product.v();
+                    PhotoPackSizeCatalog catalog = new PhotoPackSizeCatalog(context, 4);
+                    catalog.open();
+                    PhotoPackSize packSize = catalog.getSize(photoPackItem.sizeId);
+                    catalog.close();
 
                     // The builder's size key is sizeName, resolution and layoutCode joined with
                     // '^'.
-                    String photopacksize = curtains.sizeName + "^" + curtains.resolution + "^" + curtains.layoutCode;
+                    String sizeKey = packSize.sizeName + "^" + packSize.resolution + "^" + packSize.layoutCode;
                     // The pack layout is built here so that collectPhotoPackPages can fill infos.
                     // In this method infos is read only for the progress count below.
-                    PhotoPack dakjub = new PhotoPackBuilder(context, photoPackItem.name, 5).build(context, photopacksize,
-                            curtains.options);
-                    new ArrayList<>();
+                    PhotoPack photoPack = new PhotoPackBuilder(context, photoPackItem.name, 5).build(context, sizeKey,
+                            packSize.options);
 
                     ArrayList infos = new ArrayList<>();
-                    PrintUtils.collectPhotoPackPages(dakjub, curtains, infos, context);
+                    PrintUtils.collectPhotoPackPages(photoPack, packSize, infos, context);
 
                     for (PhotoImage entry : photoPackItem.images) {
                         if (entry.isAvailable()) continue;

@@ -1,4 +1,4 @@
-package com.facebook;
+package database;
 
 import android.content.Context;
 
@@ -7,23 +7,24 @@ import model.PhotoPackSize;
 
 /**
  * The photo pack size catalogue: the string-array photo_pack_sizes, each entry
- * "sizeId^sizeName^resolution^layoutCode^pages". P() opens it, G(sizeId) looks a size up, v() closes it.
+ * "sizeId^sizeName^resolution^layoutCode^pages". open() reads it, getSize(sizeId) looks a size up,
+ * close() lets it go.
  */
-public class C_2 {
+public class PhotoPackSizeCatalog {
     public final Context context;
     public final int table;
     public String[] entries;
 
-    public C_2(Context context, int table) {
+    public PhotoPackSizeCatalog(Context context, int table) {
         this.context = context;
         this.table = table;
     }
 
-    public void P() {
+    public void open() {
         entries = context.getResources().getStringArray(R.array.photo_pack_sizes);
     }
 
-    public PhotoPackSize G(int sizeId) {
+    public PhotoPackSize getSize(int sizeId) {
         PhotoPackSize size = new PhotoPackSize();
         for (String entry : entries) {
             String[] parts = entry.split("\\^");
@@ -37,7 +38,7 @@ public class C_2 {
         return size;
     }
 
-    public void v() {
+    public void close() {
         entries = null;
     }
 }

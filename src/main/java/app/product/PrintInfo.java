@@ -1,7 +1,0 @@
-package app.product;
-
-/**
- * Print job of the canvas and long sticker screens.
- */
-public final class PrintInfo {
-}
