@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import fenralix.app.SNSSettingActivity;
-import fenralix.app.apparel.ApparelCompanion;
 import fenralix.app.apparel.ApparelMakeProductActivity;
 import fenralix.app.canvas.CanvasFrameMakeProductActivity;
 import fenralix.app.dicabook.DicaBookDesignUpdateActivity;
@@ -22,13 +21,9 @@ import fenralix.app.newcalendar.CalendarMakeProductLandscapeActivity;
 import fenralix.app.newcalendar.newcalendar_s8.CalendarS8_DesignUpdateActivity;
 import fenralix.app.newcalendar.newcalendar_s8.CalendarS8_MakeProductActivity;
 import fenralix.app.newcalendar.newcalendar_s8.CalendarS8_MakeProductLandscapeActivity;
-import fenralix.app.newphotobook.PhotoBookCompanion;
 import fenralix.app.newphotobook.PhotoBookDesignUpdateActivity;
 import fenralix.app.newphotobook.PhotoBookMakeProductActivity;
 import fenralix.app.olddicabook.DicaBookMakeProductActivity;
-import fenralix.app.sticker.StickerCompanion;
-
-import app.product.PrintInfo;
 
 /**
  * One click handler shared by many screens. kind decides how target is cast, so target must be the
@@ -60,17 +55,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((ListChoiceDialog)target).dismiss();
                 break;
             case 4:
-                StickerCompanion magnetDesignCompanion = MagnetDesignUpdateActivity.Companion;
                 ((MagnetDesignUpdateActivity)target).onBackPressed();
                 break;
             case 5:
-                StickerCompanion magnetMakeCompanion = MagnetMakeProductActivity.Companion;
                 ((MagnetMakeProductActivity)target).onBackPressed();
                 break;
             case 6:
                 // Cases 6 and 15 use two different classes named DicaBookMakeProductActivity from
                 // separate packages, so the package matters when choosing a kind.
-                int oldDicaBookMakeCode = DicaBookMakeProductActivity.requestCode;
                 ((DicaBookMakeProductActivity)target).onBackPressed();
                 break;
             case 7:
@@ -123,75 +115,57 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 break;
             case 12:
-                ApparelCompanion apparelCompanion = ApparelMakeProductActivity.Companion;
                 ((ApparelMakeProductActivity)target).onBackPressed();
                 break;
             case 13:
-                PrintInfo canvasInfo = CanvasFrameMakeProductActivity.printInfo;
                 ((CanvasFrameMakeProductActivity)target).onBackPressed();
                 break;
             case 14:
-                int dicaBookDesignCode = DicaBookDesignUpdateActivity.requestCode;
                 ((DicaBookDesignUpdateActivity)target).onBackPressed();
                 break;
             case 15:
-                int dicaBookMakeCode = fenralix.app.dicabook.DicaBookMakeProductActivity.requestCode;
                 ((fenralix.app.dicabook.DicaBookMakeProductActivity)target).onBackPressed();
                 break;
             case 16:
-                int proBookDesignCode = fenralix.app.dicabook.probook.DicaBookDesignUpdateActivity.requestCode;
                 ((fenralix.app.dicabook.probook.DicaBookDesignUpdateActivity)target).onBackPressed();
                 break;
             case 17:
-                int proBookMakeCode = fenralix.app.dicabook.probook.DicaBookMakeProductActivity.requestCode;
                 ((fenralix.app.dicabook.probook.DicaBookMakeProductActivity)target).onBackPressed();
                 break;
             case 18:
-                int simpleBookDesignCode = fenralix.app.dicabook.simplebook.DicaBookDesignUpdateActivity.requestCode;
                 ((fenralix.app.dicabook.simplebook.DicaBookDesignUpdateActivity)target).onBackPressed();
                 break;
             case 19:
-                int simpleBookMakeCode = fenralix.app.dicabook.simplebook.DicaBookMakeProductActivity.requestCode;
                 ((fenralix.app.dicabook.simplebook.DicaBookMakeProductActivity)target).onBackPressed();
                 break;
             case 20:
-                int longStickerDesignCode = LongStickerDesignUpdateActivity.requestCode;
                 ((LongStickerDesignUpdateActivity)target).onBackPressed();
                 break;
             case 21:
-                PrintInfo longStickerInfo = LongStickerMakeProductActivity.printInfo;
                 ((LongStickerMakeProductActivity)target).onBackPressed();
                 break;
             case 22:
-                int calendarDesignCode = CalendarDesignUpdateActivity.requestCode;
                 ((CalendarDesignUpdateActivity)target).onBackPressed();
                 break;
             case 23:
-                int calendarMakeCode = CalendarMakeProductActivity.requestCode;
                 ((CalendarMakeProductActivity)target).onBackPressed();
                 break;
             case 24:
-                int calendarLandscapeCode = CalendarMakeProductLandscapeActivity.requestCode;
                 ((CalendarMakeProductLandscapeActivity)target).onBackPressed();
                 break;
             case 25:
-                int calendarS8DesignCode = CalendarS8_DesignUpdateActivity.requestCode;
                 ((CalendarS8_DesignUpdateActivity)target).onBackPressed();
                 break;
             case 26:
-                int calendarS8MakeCode = CalendarS8_MakeProductActivity.requestCode;
                 ((CalendarS8_MakeProductActivity)target).onBackPressed();
                 break;
             case 27:
-                int calendarS8LandscapeCode = CalendarS8_MakeProductLandscapeActivity.requestCode;
                 ((CalendarS8_MakeProductLandscapeActivity)target).onBackPressed();
                 break;
             case 28:
-                PhotoBookCompanion photoBookDesignCompanion = PhotoBookDesignUpdateActivity.Companion;
                 ((PhotoBookDesignUpdateActivity)target).onBackPressed();
                 break;
             default:
-                PhotoBookCompanion photoBookMakeCompanion = PhotoBookMakeProductActivity.Companion;
                 ((PhotoBookMakeProductActivity)target).onBackPressed();
         }
 

@@ -6,5 +6,4 @@ import android.app.Activity;
  * Product screen. DispatchClickListener goes back from it.
  */
 public class ApparelMakeProductActivity extends Activity {
-    public static final ApparelCompanion Companion = new ApparelCompanion();
 }

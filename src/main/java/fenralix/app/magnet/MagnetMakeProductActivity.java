@@ -2,11 +2,8 @@ package fenralix.app.magnet;
 
 import android.app.Activity;
 
-import fenralix.app.sticker.StickerCompanion;
-
 /**
  * Product screen. DispatchClickListener goes back from it.
  */
 public class MagnetMakeProductActivity extends Activity {
-    public static final StickerCompanion Companion = new StickerCompanion();
 }

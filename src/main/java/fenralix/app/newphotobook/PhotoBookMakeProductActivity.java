@@ -6,5 +6,4 @@ import android.app.Activity;
  * Product screen. DispatchClickListener goes back from it.
  */
 public class PhotoBookMakeProductActivity extends Activity {
-    public static final PhotoBookCompanion Companion = new PhotoBookCompanion();
 }

@@ -6,5 +6,4 @@ import android.app.Activity;
  * Product screen. DispatchClickListener goes back from it.
  */
 public class DicaBookMakeProductActivity extends Activity {
-    public static int requestCode;
 }

@@ -6,5 +6,4 @@ import android.app.Activity;
  * Product screen. DispatchClickListener goes back from it.
  */
 public class CalendarS8_MakeProductActivity extends Activity {
-    public static int requestCode;
 }
