@@ -348,7 +348,6 @@ public final class UploadDialog extends Dialog {
 
                         uploadBatch.close();
 
-                        int kidsBookSize = PrintUtils.kidsBookSize;
                         // The kids book title always uses the 8x8 wording.
                         this.errorTitle = "8x8";
                         this.errorTitle = this.errorTitle + " 키즈북 업로드에 실패 하였습니다.";
@@ -677,21 +676,21 @@ public final class UploadDialog extends Dialog {
                     progressSteps += fourCut.images.size();
                     break;
                 case 6:
-                    MetalFrame coverAlbum = uploadBatch.getMetalFrame(item.idx);
+                    MetalFrame metalFrame = uploadBatch.getMetalFrame(item.idx);
 
-                    for (PhotoImage entry : coverAlbum.images) {
+                    for (PhotoImage entry : metalFrame.images) {
                         if (entry.isAvailable()) continue;
 
-                        this.errorTitle = "메탈액자 > " + coverAlbum.option.name;
+                        this.errorTitle = "메탈액자 > " + metalFrame.option.name;
                         this.errorTitle += " 업로드에 실패 하였습니다.";
                         this.errorDetail = "원본 파일을 찾을 수 없습니다.\n액자를 삭제하시고 새롭게 편집해주십시오.";
 
                         return false;
                     }
 
-                    progressSteps += coverAlbum.images.size();
+                    progressSteps += metalFrame.images.size();
                     progressSteps += 1;
-                    progressSteps += coverAlbum.images.size();
+                    progressSteps += metalFrame.images.size();
 
                     break;
                 case 2:
@@ -770,9 +769,9 @@ public final class UploadDialog extends Dialog {
                     progressSteps += caseImages.size();
                     break;
                 case 24:
-                    AluminumFrame poster = uploadBatch.getAluminumFrame(item.idx);
+                    AluminumFrame aluminumFrame = uploadBatch.getAluminumFrame(item.idx);
 
-                    for (PhotoImage entry : poster.images) {
+                    for (PhotoImage entry : aluminumFrame.images) {
                         if (entry.isAvailable()) continue;
 
                         this.errorTitle = "알루미늄액자 업로드에 실패 하였습니다.";
@@ -781,15 +780,15 @@ public final class UploadDialog extends Dialog {
                         return false;
                     }
 
-                    progressSteps += poster.images.size();
+                    progressSteps += aluminumFrame.images.size();
                     progressSteps += 1;
-                    progressSteps = progressSteps + poster.images.size();
+                    progressSteps = progressSteps + aluminumFrame.images.size();
 
                     break;
                 case 23:
-                    LargePrint printable = uploadBatch.getLargePrint(item.idx);
+                    LargePrint largePrint = uploadBatch.getLargePrint(item.idx);
 
-                    for (PhotoImage entry : printable.images) {
+                    for (PhotoImage entry : largePrint.images) {
                         if (entry.isAvailable()) continue;
 
                         this.errorTitle = "대형출력 업로드에 실패 하였습니다.";
@@ -798,15 +797,15 @@ public final class UploadDialog extends Dialog {
                         return false;
                     }
 
-                    progressSteps += printable.images.size();
+                    progressSteps += largePrint.images.size();
                     progressSteps += 1;
-                    progressSteps = progressSteps + printable.images.size();
+                    progressSteps = progressSteps + largePrint.images.size();
 
                     break;
                 case 28:
-                    WoodFrame orderPrint = uploadBatch.getWoodFrame(item.idx);
+                    WoodFrame woodFrame = uploadBatch.getWoodFrame(item.idx);
 
-                    for (PhotoImage entry : orderPrint.images) {
+                    for (PhotoImage entry : woodFrame.images) {
                         if (entry.isAvailable()) continue;
 
                         this.errorTitle = "원목사선액자 업로드에 실패 하였습니다.";
@@ -815,14 +814,14 @@ public final class UploadDialog extends Dialog {
                         return false;
                     }
 
-                    progressSteps += orderPrint.images.size();
+                    progressSteps += woodFrame.images.size();
                     progressSteps += 1;
-                    progressSteps = progressSteps + orderPrint.images.size();
+                    progressSteps = progressSteps + woodFrame.images.size();
                     break;
                 case 29:
-                    Mask stamp = uploadBatch.getMask(item.idx);
+                    Mask mask = uploadBatch.getMask(item.idx);
 
-                    for (PhotoImage entry : stamp.images) {
+                    for (PhotoImage entry : mask.images) {
                         if (entry.isAvailable()) continue;
 
                         this.errorTitle = "마스크 업로드에 실패 하였습니다.";
@@ -831,9 +830,9 @@ public final class UploadDialog extends Dialog {
                         return false;
                     }
 
-                    progressSteps += stamp.images.size();
+                    progressSteps += mask.images.size();
                     progressSteps += 1;
-                    progressSteps = progressSteps + stamp.images.size();
+                    progressSteps = progressSteps + mask.images.size();
                     break;
                 case 5:
                     PhotoPrint photoPrint = uploadBatch.getPhotoPrint(item.idx);
@@ -1039,7 +1038,6 @@ public final class UploadDialog extends Dialog {
         // This does nothing once the task is cancelled or finished. uploadTask and errorText must
         // be non-null, because both are dereferenced. Without a network only what 1 is sent, and
         // nothing reaches the server.
-        String errorMessage = errorText;
         UploadTask task = dialog.uploadTask;
         String orderNo = dialog.orderNo;
         if (!task.isCancelled() && !dialog.uploadTask.finished) {
@@ -1053,7 +1051,7 @@ public final class UploadDialog extends Dialog {
             // The match is case-insensitive. For example, "java.net.UnknownHostException"
             // lowercases to a string that contains "unknownhost", so it sends what 2 and stops
             // before any report.
-            String lowerText = errorText.toString().toLowerCase();
+            String lowerText = errorText.toLowerCase();
             if (lowerText.toLowerCase().contains("jsonexception") || lowerText.toLowerCase().contains("unknownhost")
                     || lowerText.toLowerCase().contains("connectexception")) {
                 handler.sendEmptyMessage(2);
@@ -1135,7 +1133,7 @@ public final class UploadDialog extends Dialog {
             // Sending the report is best effort. Any failure is swallowed so that the what 0
             // message below is still sent.
             try {
-                String msgText = errorText.equals("") ? "" : errorMessage;
+                String msgText = errorText.equals("") ? "" : errorText;
                 // Mode 0 is Context.MODE_PRIVATE. Missing SNS values go out as empty parameters,
                 // for example "&sns_id=".
                 SharedPreferences sharedPreferences = context.getSharedPreferences("fenralix_photo", 0);
