@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -26,7 +27,7 @@ public class CheckDialog extends Dialog implements View.OnClickListener, Compoun
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_check);
         if (type == 3) {
             ((TextView) findViewById(R.id.text_message)).setText("촬영일은 사진의 EXIF 정보로 인화됩니다.\nEXIF 정보에 촬영일이 없는 사진에는 넣을 수 없습니다.");

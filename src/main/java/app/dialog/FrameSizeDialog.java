@@ -177,7 +177,7 @@ public final class FrameSizeDialog extends Dialog
         // Must run before setContentView, or the window rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Transparent window, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_frame_size);
         // A tap outside cancels without touching confirmed, so it keeps its earlier value.
         setCanceledOnTouchOutside(true);

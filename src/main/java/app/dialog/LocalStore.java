@@ -7,6 +7,6 @@ public class LocalStore {
     public final String userId;
 
     public LocalStore(Context context) {
-        userId = context.getSharedPreferences("fenralix_photo", 0).getString("user_id", "");
+        userId = context.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).getString("user_id", "");
     }
 }

@@ -3,8 +3,10 @@ package app.dialog;
 import app.handler.FocusHandler;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.EditText;
 
 /**
@@ -26,8 +28,8 @@ public final class NumberInputDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.dialog_number_input);
         this.findViewById(R.id.number_cancel).setOnClickListener(new DialogClickListener(this, 0));
         findViewById(R.id.number_ok).setOnClickListener(new DialogClickListener(this, 1));

@@ -3,9 +3,11 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -55,11 +57,11 @@ public final class StyleDialog extends Dialog {
         for (tabIndex = 0; tabIndex < this.tabLayout.getChildCount(); ++tabIndex) {
             tabView = this.tabLayout.getChildAt(tabIndex);
             if (tabIndex == index) {
-                ((TextView) tabView.findViewById(R.id.cellText)).setTypeface(null, 1);
+                ((TextView) tabView.findViewById(R.id.cellText)).setTypeface(null, Typeface.BOLD);
                 ((TextView) tabView.findViewById(R.id.cellText)).setTextColor(Color.parseColor("#FF5014"));
                 tabView.findViewById(R.id.testSign).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) tabView.findViewById(R.id.cellText)).setTypeface(null, 0);
+                ((TextView) tabView.findViewById(R.id.cellText)).setTypeface(null, Typeface.NORMAL);
                 ((TextView) tabView.findViewById(R.id.cellText)).setTextColor(Color.parseColor("#313431"));
                 tabView.findViewById(R.id.testSign).setVisibility(View.GONE);
             }
@@ -80,8 +82,8 @@ public final class StyleDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.requestWindowFeature(1);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.dialog_select_layout);
         this.setCanceledOnTouchOutside(true);
 
