@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public final class ChoiceDialog2 extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 옵션 10개 이하면 바닥에 붙는 다이얼로그, 초과면 중앙 다이얼로그
         if (this.options.size() <= 10) {
             setContentView(R.layout.dialog_choice_at_bottom);
@@ -69,7 +68,7 @@ public final class ChoiceDialog2 extends Dialog {
         // 다이얼로그 제목 설정
         ((TextView) findViewById(R.id.textview_choice_title)).setText("사이즈 선택");
         // 닫기 버튼
-        ((RelativeLayout) findViewById(R.id.btn_close))
+        findViewById(R.id.btn_close)
                 .setOnClickListener(new ChoiceClickListener(this, 0));
         // 라디오 그룹에 옵션 동적 추가
         LayoutInflater inflater = (LayoutInflater) this.context.

@@ -2,11 +2,12 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.view.Window;
 import android.widget.TextView;
 
 /**
@@ -36,8 +37,8 @@ public final class ConfirmDialog2 extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.dialog_confirm2);
         View container = this.findViewById(R.id.confirm_container);
         TextView positiveButton = (TextView)this.findViewById(R.id.btn_confirm);
@@ -45,33 +46,27 @@ public final class ConfirmDialog2 extends Dialog {
         TextView titleView = (TextView)this.findViewById(R.id.confirm_title);
         TextView bodyView = (TextView)this.findViewById(R.id.confirm_body);
         View extraView = this.findViewById(R.id.confirm_extra);
-        ImageView firstImage = (ImageView)this.findViewById(2131362792);
-        ImageView secondImage = (ImageView)this.findViewById(2131362791);
         titleView.setText(this.title);
         bodyView.setText(this.body);
-        String text = this.positiveText;
         // An empty positive label hides that button (GONE, so it takes no space).
-        if (((CharSequence)text).length() == 0) {
-            positiveButton.setVisibility(8);
+        if (this.positiveText.length() == 0) {
+            positiveButton.setVisibility(View.GONE);
         }
 
-        text = this.negativeText;
         // With no negative button, the container gets another background, and the remaining
         // positive button gets new margins. setMargins takes pixels, so the spacing varies with
         // screen density.
-        if (((CharSequence)text).length() == 0) {
-            negativeButton.setVisibility(8);
+        if (this.negativeText.length() == 0) {
+            negativeButton.setVisibility(View.GONE);
             container.setBackgroundResource(R.drawable.bg_confirm_single);
             ((ViewGroup.MarginLayoutParams)positiveButton.getLayoutParams()).setMargins(35, 0, 35, 45);
         }
 
-        text = this.positiveText;
         // Text and listeners are still set on hidden buttons, which is harmless since they cannot
         // be tapped.
-        positiveButton.setText(text);
+        positiveButton.setText(this.positiveText);
         positiveButton.setOnClickListener(new ConfirmClickListener(this, 0));
-        text = this.negativeText;
-        negativeButton.setText(text);
+        negativeButton.setText(this.negativeText);
         negativeButton.setOnClickListener(new ConfirmClickListener(this, 1));
 
         // This only ever shows the extra view. Whether it starts hidden comes from the layout.

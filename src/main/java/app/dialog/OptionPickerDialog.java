@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -68,8 +68,8 @@ public final class OptionPickerDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         String[] labels = this.labels;
         // lists of more than ten entries use a different layout
         if (labels.length <= 10) {
@@ -79,13 +79,13 @@ public final class OptionPickerDialog extends Dialog {
         }
 
         ((TextView)this.findViewById(R.id.textview_choice_title)).setText("사이즈 선택");
-        ((RelativeLayout)this.findViewById(R.id.btn_close)).setOnClickListener(new ChoiceClickListener(this, 0));
+        this.findViewById(R.id.btn_close).setOnClickListener(new ChoiceClickListener(this, 0));
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
         ViewGroup group = (RadioGroup)this.findViewById(R.id.group_choice);
         int position = 0;
 
         for(int count = labels.length; position < count; ++position) {
-            View optionView = inflater.inflate(R.layout.item_choice_a, (ViewGroup)null);
+            View optionView = inflater.inflate(R.layout.item_choice_a, null);
             RadioButton button = (RadioButton)optionView.findViewById(R.id.radio_item);
             TextView label = (TextView)optionView.findViewById(R.id.text_label);
             // Row text is "name (label)", for example an option named A with label 10x15 shows as
@@ -109,7 +109,7 @@ public final class OptionPickerDialog extends Dialog {
                 RadioStyle.applyState(button, false, "#FF9d9d9d", label);
             }
 
-            ((RadioGroup)group).addView(optionView);
+            group.addView(optionView);
         }
 
     }

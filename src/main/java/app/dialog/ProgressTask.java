@@ -22,7 +22,6 @@ public final class ProgressTask extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0: {
-                Void[] args = (Void[]) params;
                 int i = 0;
                 while (true) {
                     ProgressDialog progressDialog = this.owner;
@@ -61,7 +60,6 @@ public final class ProgressTask extends AsyncTask {
             }
             }
             default: {
-                Void[] args = (Void[]) params;
                 ProgressDialog d = this.owner;
                 try {
                     d.progress = 0;
