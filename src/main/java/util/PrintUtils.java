@@ -87,8 +87,6 @@ public final class PrintUtils {
 
     // Upload: a product code is the catalogue entry "name^size^kind" that the product screen
     // stores with the design; kind is H/S (cover) for Instagram books, S/P (simple/pro) for DicaBooks.
-    public static int kidsBookSize = 8;
-
     public static String part(String productCode, int index) {
         String[] parts = productCode.split("\\^");
         return index < parts.length ? parts[index] : "";

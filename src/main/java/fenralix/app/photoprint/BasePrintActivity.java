@@ -31,21 +31,9 @@ public abstract class BasePrintActivity extends ActivityHolder implements Upload
         new MessageDialog(this, "알림", message).show();
     }
 
-    public void showAlert(String message) {
-        showErrorMessage(message);
-    }
-
-    public void showMessage(String message) {
-        showErrorMessage(message);
-    }
-
     /** A short notice that goes by itself. */
     public void showInfoMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    public void showToast(String message) {
-        showInfoMessage(message);
     }
 
     /** Stops the preview work before the job is saved (onTrimMemory, UI hidden). */
@@ -54,10 +42,6 @@ public abstract class BasePrintActivity extends ActivityHolder implements Upload
             previewTask.cancel(true);
             previewTask = null;
         }
-    }
-
-    public void beginAutoSave() {
-        prepareAutoSave();
     }
 
     /** Saves the job to the app's files ("autosave_" + kind), so that it survives the process. */
@@ -84,14 +68,6 @@ public abstract class BasePrintActivity extends ActivityHolder implements Upload
     }
 
     public void proceedWithPrint(PrintInfo printInfo) {
-        proceed(printInfo);
-    }
-
-    public void startOrder(PrintInfo printInfo) {
-        proceed(printInfo);
-    }
-
-    public void refresh(PrintInfo printInfo) {
         proceed(printInfo);
     }
 

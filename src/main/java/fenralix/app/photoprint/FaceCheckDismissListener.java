@@ -26,18 +26,18 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
             case 0: {
                 SharedPreferences preferences = parent.activity.getSharedPreferences("fenralix_photo", Activity.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
-                // commit writes synchronously, so the setting is stored before the refresh below.
+                // commit writes synchronously, so the setting is stored before the order below.
                 editor.putBoolean("photoprint_face_check", false);
                 editor.commit();
 
-                parent.activity.refresh(parent.activity.printInfo);
+                parent.activity.proceed(parent.activity.printInfo);
                 break;
             }
             default: {
                 OptionDialog opt = (OptionDialog) dialog;
                 if (opt.selected) {
                     if (opt.stop) {
-                        parent.activity.refresh(parent.activity.printInfo);
+                        parent.activity.proceed(parent.activity.printInfo);
                     } else {
                         // Only this item is flagged; the rest of the work goes to
                         // PrintSettingRunnable mode 7.

@@ -31,14 +31,14 @@ public final class FaceCheckNestedDismissListener implements DialogInterface.OnD
                 // refreshes.
                 editor.commit();
 
-                parent.parent.activity.refresh(parent.parent.activity.printInfo);
+                parent.parent.activity.proceed(parent.parent.activity.printInfo);
                 break;
             }
             default: {
                 OptionDialog opt = (OptionDialog) dialog;
                 if (opt.selected) {
                     if (opt.stop) {
-                        parent.parent.activity.refresh(parent.parent.activity.printInfo);
+                        parent.parent.activity.proceed(parent.parent.activity.printInfo);
                     } else {
                         parent.parent.activity.printInfo.items.get(parent.parent.activity.currentIndex).faceIgnored = true;
                         // Uses mode 8 here, where the non-nested listener uses mode 7.

@@ -119,7 +119,7 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 			} else {
 				size = size == 6 ? 10 : size == 10 ? 7 : size == 9 ? -1 : size + 1;
 				if (size != -1 && !PrintCart.isValidSize(item.width, item.height, size)) {
-					showMessage("사이즈를 조절할 수 없습니다.\n(".concat(PrintUtils.sizeName(size)));
+					showErrorMessage("사이즈를 조절할 수 없습니다.\n(".concat(PrintUtils.sizeName(size)));
 					return;
 				}
 			}
@@ -145,7 +145,7 @@ public class PrintOption1Activity extends BasePrintActivity implements View.OnCl
 			// The date can only be shown when the photo has one.
 			item.showDate = item.showDate == 1 ? 0 : 1;
 			if (item.showDate == 1 && (item.takenDate == null || item.takenDate.isEmpty())) {
-				showToast("사진에 촬영일 정보가 없습니다.");
+				showInfoMessage("사진에 촬영일 정보가 없습니다.");
 				item.showDate = 0;
 			}
 			cropView.dateText = item.showDate == 1 ? item.takenDate : "";

@@ -55,11 +55,11 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                         face.show();
                     }
                     else if (loader.state == 2) {
-                        activity.refresh(activity.printInfo);
+                        activity.proceed(activity.printInfo);
                     }
                 }
                 else {
-                    activity.refresh(activity.printInfo);
+                    activity.proceed(activity.printInfo);
                 }
                 break;
             }
@@ -130,17 +130,17 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                         face.show();
                     }
                     else if (loader.state == 2) {
-                        activity.refresh(activity.printInfo);
+                        activity.proceed(activity.printInfo);
                     }
                 }
                 else {
-                    activity.refresh(activity.printInfo);
+                    activity.proceed(activity.printInfo);
                 }
                 break;
             }
             default: {
                 // Marked shown before the dialog is read, so every path below sees it set,
-                // including the plain refresh.
+                // including the plain order.
                 activity.printInfo.faceCheckShown = true;
 
                 FaceCheckDialog check = (FaceCheckDialog) dialog;
@@ -153,7 +153,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
                     alert.setOnDismissListener(new PrintStateDismissListener(this, 1));
                     alert.show();
                 } else {
-                    activity.refresh(activity.printInfo);
+                    activity.proceed(activity.printInfo);
                 }
                 break;
             }

@@ -51,11 +51,11 @@ public final class PrintStateDismissListener implements DialogInterface.OnDismis
                         face.show();
                     }
                     else if (loader.state == 2) {
-                        parent.activity.refresh(parent.activity.printInfo);
+                        parent.activity.proceed(parent.activity.printInfo);
                     }
                 }
                 else {
-                    parent.activity.refresh(parent.activity.printInfo);
+                    parent.activity.proceed(parent.activity.printInfo);
                 }
                 break;
             }
@@ -66,7 +66,7 @@ public final class PrintStateDismissListener implements DialogInterface.OnDismis
                 editor.putBoolean("photoprint_face_check", false);
                 editor.commit();
 
-                parent.activity.refresh(parent.activity.printInfo);
+                parent.activity.proceed(parent.activity.printInfo);
                 break;
             }
         }

@@ -46,7 +46,7 @@ public final class SizeStepClickListener implements View.OnClickListener {
 		boolean valid = PrintCart.isValidSize(item.width, item.height, stepvalue);
 		if (!valid) {
 			String message = "사이즈를 조절할 수 없습니다.\n(".concat(PrintUtils.sizeName(stepvalue));
-			adapter.activity.showMessage(message);
+			adapter.activity.showErrorMessage(message);
 			return;
 		}
 

@@ -46,7 +46,7 @@ public final class TakenDateClickListener implements View.OnClickListener {
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 			builder.setTitle("촬영일 설정");
-			builder.setItems(DateOptions.dateItems, new TakenDateChoiceClickListener(this));
+			builder.setItems(DateOptions.takenDateItems, new TakenDateChoiceClickListener(this));
 
 			AlertDialog alert = builder.create();
 			alert.show();

@@ -38,7 +38,7 @@ public final class TakenDateDismissListener implements DialogInterface.OnDismiss
 		if (adapter.activity.printInfo.items.get(owner.position).takenDate != null && !adapter.activity.printInfo.items.get(owner.position).takenDate.equals("")) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 			builder.setTitle("촬영일 설정");
-			builder.setItems(DateOptions.dateItems, new TakenDateChoiceListener(this));
+			builder.setItems(DateOptions.takenDateItems, new TakenDateChoiceListener(this));
 
 			AlertDialog alert = builder.create();
 			alert.show();

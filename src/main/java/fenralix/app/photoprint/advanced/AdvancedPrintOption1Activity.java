@@ -201,7 +201,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     // A larger size needs enough image resolution. The message names the minimum
                     // for the target size, e.g. newSize 1 gives 4x6 at 600x900.
                     if (!BitmapLoader.hasEnoughResolution(this.currentItem.width, this.currentItem.height, newSize)) {
-                        showAlert("사이즈를 조절할 수 없습니다.\n(" + (newSize != 1 ? newSize != 2 ? newSize != 3 ? "3x5 최소 해상도 525x750)" : "6x8 최소 해상도 900x1200)" : "5x7 최소 해상도 750x1050)" : "4x6 최소 해상도 600x900)"));
+                        showErrorMessage("사이즈를 조절할 수 없습니다.\n(" + (newSize != 1 ? newSize != 2 ? newSize != 3 ? "3x5 최소 해상도 525x750)" : "6x8 최소 해상도 900x1200)" : "5x7 최소 해상도 750x1050)" : "4x6 최소 해상도 600x900)"));
                         return;
                     }
                     PrintItem printItem4 = this.currentItem;
@@ -258,7 +258,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                         if (takenDate != null && !takenDate.isEmpty()) {
                             str = takenDate;
                         } else {
-                            showToast("사진에 촬영일 정보가 없습니다.");
+                            showInfoMessage("사진에 촬영일 정보가 없습니다.");
                             this.currentItem.showDate = 0;
                         }
                     }

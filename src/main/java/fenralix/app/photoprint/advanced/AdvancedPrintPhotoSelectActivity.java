@@ -140,7 +140,7 @@ public class AdvancedPrintPhotoSelectActivity extends BasePrintActivity implemen
             new AlertDialog.Builder(this).setTitle("앨범 선택")
                     .setItems(albums.toArray(new String[0]), new ItemRemoveClickListener(this, 1)).show();
         } else if (chosen.isEmpty()) {
-            showToast("인화할 사진을 선택해 주십시오.");
+            showInfoMessage("인화할 사진을 선택해 주십시오.");
         } else {
             PhotoCart.items.clear();
             applyToAll = false;
@@ -152,7 +152,7 @@ public class AdvancedPrintPhotoSelectActivity extends BasePrintActivity implemen
     /** The check has ended: the job of the photos in PhotoCart, to be confirmed. */
     public void onCheckDone() {
         if (PhotoCart.items.isEmpty()) {
-            showToast("인화할 사진을 선택해 주십시오.");
+            showInfoMessage("인화할 사진을 선택해 주십시오.");
             return;
         }
         job = new PrintInfo();

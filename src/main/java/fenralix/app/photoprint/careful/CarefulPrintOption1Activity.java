@@ -422,7 +422,7 @@ public class CarefulPrintOption1Activity extends BasePrintActivity implements Vi
 			// Auto-save runs only when the UI is hidden and "edit_auto_save_check" is on or unset.
 			// printInfo is captured before the save begins.
 			PrintInfo pinfo = printInfo;
-			beginAutoSave();
+			prepareAutoSave();
 			runOnUiThread(new SaveRunnable(this, pinfo, 1));
 		}
 	}

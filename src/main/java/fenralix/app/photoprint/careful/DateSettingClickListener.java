@@ -53,7 +53,7 @@ public final class DateSettingClickListener implements View.OnClickListener
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 				builder.setTitle("촬영일 설정");
-				builder.setItems(DateOptions.labels, new TakenDateClickListener(this));
+				builder.setItems(DateOptions.takenDateItems, new TakenDateClickListener(this));
 				builder.create().show();
 			}
 		}

@@ -42,7 +42,7 @@ public final class TakenDateDismissListener implements DialogInterface.OnDismiss
       if (items.get(position).takenDate != null && !items.get(position).takenDate.isEmpty()) {
          AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
          builder.setTitle("\ucd2c\uc601\uc77c \uc124\uc815");
-         builder.setItems(DateOptions.choices, new DateChoiceClickListener(this));
+         builder.setItems(DateOptions.takenDateItems, new DateChoiceClickListener(this));
          builder.create().show();
          return;
       }
