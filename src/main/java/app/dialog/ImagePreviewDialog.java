@@ -9,6 +9,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.ArrayList;
 
 import fenralix.app.R;
@@ -23,8 +26,8 @@ public final class ImagePreviewDialog extends Dialog {
     public final ArrayList imagePaths = new ArrayList();
     public final ArrayList warningCodes = new ArrayList();
     public boolean isLocal = false;
-    public final imageload.ImageDisplayer imageLoader;
-    public imageload.DisplayConfig imageOptions;
+    public final ImageLoader imageLoader;
+    public DisplayImageOptions imageOptions;
     public boolean skipEnabled = false;
     public boolean loaded = false;
     public int index = 0;
@@ -33,7 +36,7 @@ public final class ImagePreviewDialog extends Dialog {
 
     public ImagePreviewDialog(Context context) {
         super(context);
-        this.imageLoader = imageload.ImageDisplayer.getInstance();
+        this.imageLoader = ImageLoader.getInstance();
         this.context = context;
     }
 
@@ -43,10 +46,10 @@ public final class ImagePreviewDialog extends Dialog {
         String imagePath = (String) imagePaths.get(this.index);
         try {
             if (isLocal) {
-                imageLoader.display(imagePath,
+                imageLoader.displayImage(imagePath,
                         (ImageView) findViewById(R.id.img_preview), imageOptions);
             } else {
-                imageLoader.display("file://" + imagePath,
+                imageLoader.displayImage("file://" + imagePath,
                         (ImageView) findViewById(R.id.img_preview), imageOptions);
             }
         } catch (OutOfMemoryError e) {
@@ -91,15 +94,15 @@ public final class ImagePreviewDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         // 이미지 로딩 옵션 설정
-        imageload.DisplayConfigBuilder options = new imageload.DisplayConfigBuilder();
-        options.loadingImageRes = R.drawable.img_loading;
-        options.emptyImageRes = R.drawable.img_empty;
-        options.failImageRes = R.drawable.img_empty;
-        options.cacheInMemory = true;
-        options.cacheOnDisk = true;
-        options.exifAware = true;
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.showImageOnLoading(R.drawable.img_loading);
+        options.showImageForEmptyUri(R.drawable.img_empty);
+        options.showImageOnFail(R.drawable.img_empty);
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.considerExifParams(true);
         // Built before showCurrent(), which passes imageOptions to the loader.
-        this.imageOptions = new imageload.DisplayConfig(options);
+        this.imageOptions = options.build();
 
         // 부가 설명 표시 여부
         if (this.showExtra) {

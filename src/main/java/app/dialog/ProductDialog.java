@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
-import app.image.DisplayOptions;
-import app.image.ImageDisplayer;
 import app.listener.CloseClickListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import fenralix.app.TextHelper;
 
 /**
@@ -27,8 +27,8 @@ public final class ProductDialog extends Dialog {
     public int pageCount;
     public int originalPrice;
     public int price;
-    public ImageDisplayer imageDisplayer;
-    public DisplayOptions displayOptions;
+    public ImageLoader imageDisplayer;
+    public DisplayImageOptions displayOptions;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public final class ProductDialog extends Dialog {
         }
 
         ImageView imageView = (ImageView)this.findViewById(R.id.product_image);
-        this.imageDisplayer.display(this.imageUrl, imageView, this.displayOptions);
+        this.imageDisplayer.displayImage(this.imageUrl, imageView, this.displayOptions);
         ((TextView)this.findViewById(R.id.product_title)).setText(this.productTitle);
         ((TextView)this.findViewById(R.id.product_detail)).setText(this.productDetail);
         TextView pagesView = (TextView)this.findViewById(R.id.product_pages);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -36,6 +37,16 @@ public class LibraryDialogsTest {
 
     private static int bitmapWidth(Dialog d, int id) {
         return ((BitmapDrawable) ((ImageView) d.findViewById(id)).getDrawable()).getBitmap().getWidth();
+    }
+
+    // The image loader decodes on its own threads and posts the image to the main looper.
+    private static void awaitImage(Dialog d, int id) throws InterruptedException {
+        ImageView view = d.findViewById(id);
+        Drawable shown = view.getDrawable();
+        for (int i = 0; i < 100 && view.getDrawable() == shown; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static ArrayList<shop.OptionItem> sizes(int n) {
@@ -161,13 +172,14 @@ public class LibraryDialogsTest {
         d.pageCount = 20;
         d.originalPrice = 15000;
         d.price = 12500;
-        d.imageUrl = photo();
-        d.imageDisplayer = new app.image.ImageDisplayer();
+        d.imageUrl = "file://" + photo();
+        d.imageDisplayer = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         d.show();
         assertEquals("abcdefg..님", text(d, product_user));
         assertEquals("인스타그램북", text(d, product_type));
         assertEquals("20 page", text(d, product_pages));
         assertEquals("12,500원", text(d, product_price));
+        awaitImage(d, product_image);
         assertEquals(8, bitmapWidth(d, product_image));
         d.findViewById(btn_confirm).performClick();
         assertFalse(d.isShowing());
@@ -185,6 +197,7 @@ public class LibraryDialogsTest {
         }
         d.show();
         assertEquals("(해상도 1000x800 기준 이하)", text(d, text_warning));
+        awaitImage(d, img_preview);
         assertEquals(8, bitmapWidth(d, img_preview));
         String[] next = {"(해상도 13000x13000 초과)", "(gif 등 그 외 파일 불가)", "(용량 30MB 초과)"};
         for (String s : next) {
