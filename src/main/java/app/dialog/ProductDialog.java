@@ -2,8 +2,11 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,8 +36,8 @@ public final class ProductDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.requestWindowFeature(1);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(R.layout.dialog_product);
         // Groups thousands, so a price of 12500 formats as 12,500.
         DecimalFormat format = new DecimalFormat("#,##0");
@@ -42,8 +45,7 @@ public final class ProductDialog extends Dialog {
         // Names longer than 8 characters keep their first 7 and get "..님", so "abcdefghi" shows as
         // "abcdefg..님".
         if (this.userName.length() > 8) {
-            String shortName = this.userName;
-            shortName = shortName.substring(0, 7);
+            String shortName = this.userName.substring(0, 7);
             shownName = shortName + "..님";
             // The field itself is overwritten with the shortened text, so later reads of userName
             // see the truncated form.
@@ -69,13 +71,11 @@ public final class ProductDialog extends Dialog {
         TextHelper.appendIntAndSetText(pagesBuilder, this.pageCount, " page", pagesView);
         TextView originalPriceView = (TextView)this.findViewById(R.id.product_price_old);
         StringBuilder originalPriceBuilder = new StringBuilder();
-        originalPriceView.setText(com.google.android.gms.internal.ads.b_2.p(format, this.originalPrice, originalPriceBuilder, "원"));
+        originalPriceView.setText(originalPriceBuilder.append(format.format(this.originalPrice)).append("원").toString());
         // strike through the original price
-        TextView strikeView = (TextView)this.findViewById(R.id.product_price_old);
-        TextView flagsView = (TextView)this.findViewById(R.id.product_price_old);
         // The flags are ORed with the current ones, so any flags already on the view stay set.
-        strikeView.setPaintFlags(flagsView.getPaintFlags() | 16);
-        ((TextView)this.findViewById(R.id.product_price)).setText(com.google.android.gms.internal.ads.b_2.p(format, this.price, new StringBuilder(), "원"));
+        originalPriceView.setPaintFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)this.findViewById(R.id.product_price)).setText(new StringBuilder().append(format.format(this.price)).append("원").toString());
         this.findViewById(R.id.btn_confirm).setOnClickListener(new  CloseClickListener(this, 16));
     }
 
