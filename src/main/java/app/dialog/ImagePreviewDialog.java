@@ -2,12 +2,16 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,8 +27,8 @@ public final class ImagePreviewDialog extends Dialog {
     public final ArrayList imagePaths = new ArrayList();
     public final ArrayList warningCodes = new ArrayList();
     public boolean isLocal = false;
-    public final imageload.ImageDisplayer imageLoader;
-    public imageload.DisplayConfig imageOptions;
+    public final ImageLoader imageLoader;
+    public DisplayImageOptions imageOptions;
     public boolean skipEnabled = false;
     public boolean loaded = false;
     public int index = 0;
@@ -33,7 +37,7 @@ public final class ImagePreviewDialog extends Dialog {
 
     public ImagePreviewDialog(Context context) {
         super(context);
-        this.imageLoader = imageload.ImageDisplayer.getInstance();
+        this.imageLoader = ImageLoader.getInstance();
         this.context = context;
     }
 
@@ -43,10 +47,10 @@ public final class ImagePreviewDialog extends Dialog {
         String imagePath = (String) imagePaths.get(this.index);
         try {
             if (isLocal) {
-                imageLoader.display(imagePath,
+                imageLoader.displayImage(imagePath,
                         (ImageView) findViewById(R.id.img_preview), imageOptions);
             } else {
-                imageLoader.display("file://" + imagePath,
+                imageLoader.displayImage("file://" + imagePath,
                         (ImageView) findViewById(R.id.img_preview), imageOptions);
             }
         } catch (OutOfMemoryError e) {
@@ -85,21 +89,21 @@ public final class ImagePreviewDialog extends Dialog {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_image_preview);
         // Only the buttons can close it.
         setCanceledOnTouchOutside(false);
 
         // 이미지 로딩 옵션 설정
-        imageload.DisplayConfigBuilder options = new imageload.DisplayConfigBuilder();
-        options.loadingImageRes = R.drawable.img_loading;
-        options.emptyImageRes = R.drawable.img_empty;
-        options.failImageRes = R.drawable.img_empty;
-        options.cacheInMemory = true;
-        options.cacheOnDisk = true;
-        options.exifAware = true;
+        DisplayImageOptions.Builder options = new DisplayImageOptions.Builder();
+        options.showImageOnLoading(R.drawable.img_loading);
+        options.showImageForEmptyUri(R.drawable.img_empty);
+        options.showImageOnFail(R.drawable.img_empty);
+        options.cacheInMemory(true);
+        options.cacheOnDisk(true);
+        options.considerExifParams(true);
         // Built before showCurrent(), which passes imageOptions to the loader.
-        this.imageOptions = new imageload.DisplayConfig(options);
+        this.imageOptions = options.build();
 
         // 부가 설명 표시 여부
         if (this.showExtra) {
