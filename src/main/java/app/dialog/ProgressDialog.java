@@ -145,7 +145,7 @@ public final class ProgressDialog extends Dialog {
                 }
             }
 
-            if (rotation != 0 && rotation != 0) {
+            if (rotation != 0) {
                 if (bitmap == null)
                     return bitmap;
 

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Window;
@@ -24,7 +25,7 @@ public final class ReviewDialog extends Dialog {
     public ReviewDialog(Activity activity) {
         super(activity);
         this.activity = activity;
-        this.prefsEditor = activity.getSharedPreferences("fenralix_photo", 0).edit();
+        this.prefsEditor = activity.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE).edit();
     }
 
     @Override

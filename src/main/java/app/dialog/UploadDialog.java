@@ -1052,8 +1052,8 @@ public final class UploadDialog extends Dialog {
             // lowercases to a string that contains "unknownhost", so it sends what 2 and stops
             // before any report.
             String lowerText = errorText.toLowerCase();
-            if (lowerText.toLowerCase().contains("jsonexception") || lowerText.toLowerCase().contains("unknownhost")
-                    || lowerText.toLowerCase().contains("connectexception")) {
+            if (lowerText.contains("jsonexception") || lowerText.contains("unknownhost")
+                    || lowerText.contains("connectexception")) {
                 handler.sendEmptyMessage(2);
                 return;
             }
@@ -1134,9 +1134,8 @@ public final class UploadDialog extends Dialog {
             // message below is still sent.
             try {
                 String msgText = errorText.equals("") ? "" : errorText;
-                // Mode 0 is Context.MODE_PRIVATE. Missing SNS values go out as empty parameters,
-                // for example "&sns_id=".
-                SharedPreferences sharedPreferences = context.getSharedPreferences("fenralix_photo", 0);
+                // Missing SNS values go out as empty parameters, for example "&sns_id=".
+                SharedPreferences sharedPreferences = context.getSharedPreferences("fenralix_photo", Context.MODE_PRIVATE);
                 String snsSite = "&sns_site=" + sharedPreferences.getString("user_sns_site", "");
                 String snsId = "&sns_id=" + sharedPreferences.getString("user_sns_id", "");
                 String snsKey = "&sns_key=" + sharedPreferences.getString("user_sns_key", "");

@@ -215,8 +215,7 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
             } else if (view.getId() == R.id.btnDelete) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("사진을 삭제하시겠습니까?").setCancelable(false).setPositiveButton("확인", new ItemRemoveClickListener(this, 0)).setNegativeButton("취소", new CancelClickListener(13));
-                AlertDialog create = builder.create();
-                create.show();
+                builder.create().show();
             } else if (view.getId() == R.id.btnPrev) {
                 int index = this.currentIndex;
                 MessageHandler handler = this.messageHandler;

@@ -27,12 +27,10 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int which = kind;
-
-        if (which != 0) {
+        if (kind != 0) {
             // Kind 1 repeats kind 0 but passes follow-ups to FaceCheckRetryDismissListener instead
             // of FaceCheckDismissListener.
-            if (which == 1) {
+            if (kind == 1) {
                 ProgressDialog dialog3 = (ProgressDialog) dialog;
                 boolean result = dialog3.ready;
                 if (result) {
@@ -64,7 +62,7 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                         }
                     }
                 }
-            } else if (which == 2) {
+            } else if (kind == 2) {
                 // Set before the choice is read, so even a plain dismissal counts as checked.
                 activity.printInfo.faceCheckShown = true;
                 FaceCheckDialog dialog2 = (FaceCheckDialog) dialog;

@@ -31,13 +31,11 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int which = kind;
-
         // Kind 0: target is a PreviewTask, and the activity's current preview task gets cancelled.
-        if (which == 0) {
+        if (kind == 0) {
             ((PreviewTask) ((BasePrintActivity) ((PreviewTask) target).activity).previewTask).cancel(true);
 
-        } else if (which == 1) {
+        } else if (kind == 1) {
             // Kind 1: target is the LongPressTouchListener that opened the number dialog.
             NumberInputDialog dialog2 = (NumberInputDialog) dialog;
             boolean confirmed = dialog2.confirmed;
@@ -48,7 +46,7 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
             // Cleared whether or not a value was confirmed, so the next click is handled normally.
             activity.suppressClick = false;
 
-        } else if (which == 2) {
+        } else if (kind == 2) {
             // Kind 2: accept-all proceeds with every item. Accepting one marks only the flagged
             // item and continues on the UI thread. Declining reopens option 1 at checkIndex.
             OptionDialog dialog3 = (OptionDialog) dialog;
@@ -72,7 +70,7 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
                 activity.overridePendingTransition(0, 0);
             }
 
-        } else if (which == 3) {
+        } else if (kind == 3) {
             SimpleResultDialog dialog5 = (SimpleResultDialog) dialog;
             if (dialog5.confirmed) {
                 // Kind 3: finish runs before onSelectionDone, so that callback runs on a finishing
