@@ -9,9 +9,9 @@ public final class CaptureDateChoiceListener implements DialogInterface.OnClickL
 {
 	public final DateDismissListener holder;
 
-	public CaptureDateChoiceListener(DateDismissListener h2)
+	public CaptureDateChoiceListener(DateDismissListener holder)
 	{
-		holder = h2;
+		this.holder = holder;
 	}
 
 	@Override

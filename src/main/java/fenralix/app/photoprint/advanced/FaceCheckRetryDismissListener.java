@@ -33,12 +33,12 @@ public final class FaceCheckRetryDismissListener implements DialogInterface.OnDi
             listener.activity.proceed(listener.activity.printInfo);
 
         } else {
-            OptionDialog dialog2 = (OptionDialog) dialog;
-            boolean accepted = dialog2.selected;
+            OptionDialog option = (OptionDialog) dialog;
+            boolean accepted = option.selected;
             AdvancedPrintOption1Activity activity = owner.activity;
 
             if (accepted) {
-                if (dialog2.stop) {
+                if (option.stop) {
                     owner.activity.proceed(owner.activity.printInfo);
                 } else {
                     activity.printInfo.items.get(activity.checkIndex).faceIgnored = true;

@@ -31,24 +31,24 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
             // Kind 1 repeats kind 0 but passes follow-ups to FaceCheckRetryDismissListener instead
             // of FaceCheckDismissListener.
             if (kind == 1) {
-                ProgressDialog dialog3 = (ProgressDialog) dialog;
-                boolean result = dialog3.ready;
+                ProgressDialog progress = (ProgressDialog) dialog;
+                boolean result = progress.ready;
                 if (result) {
                     Dialog messageDialog = new MessageDialog(activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후\n설정/SNS메뉴에서 다시 켤수 있습니다.");
                     messageDialog.setOnDismissListener(new FaceCheckRetryDismissListener(this, 0));
                     messageDialog.show();
                 } else {
-                    result = dialog3.finished;
+                    result = progress.finished;
                     if (result) {
                         // The user stays on this screen.
                         Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", Toast.LENGTH_LONG).show();
                     } else {
-                        result = dialog3.stopped;
+                        result = progress.stopped;
                         if (result) {
                             // checkIndex must be set before the option dialog appears, because its
                             // dismiss listener reads it to mark or jump to the flagged item.
-                            activity.checkIndex = dialog3.count;
-                            int state = dialog3.state;
+                            activity.checkIndex = progress.count;
+                            int state = progress.state;
                             if (state == 1) {
                                 final PrintItem item = activity.printInfo.items.get(activity.checkIndex);
                                 Dialog optionDialog = new OptionDialog(activity, item);
@@ -65,14 +65,14 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
             } else if (kind == 2) {
                 // Set before the choice is read, so even a plain dismissal counts as checked.
                 activity.printInfo.faceCheckShown = true;
-                FaceCheckDialog dialog2 = (FaceCheckDialog) dialog;
+                FaceCheckDialog check = (FaceCheckDialog) dialog;
                 // Agreeing runs the check in a progress dialog. Opting out shows an information
                 // message first. Any other dismissal proceeds directly.
-                if (dialog2.accepted) {
+                if (check.accepted) {
                     Dialog progressDialog = new ProgressDialog(activity, activity.printInfo);
                     progressDialog.setOnDismissListener(new FaceCheckStartDismissListener(this, 0));
                     progressDialog.show();
-                } else if (dialog2.retry) {
+                } else if (check.retry) {
                     Dialog messageDialog = new MessageDialog(activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후\n설정/SNS메뉴에서 다시 켤수 있습니다.");
                     messageDialog.setOnDismissListener(new FaceCheckStartDismissListener(this, 1));
                     messageDialog.show();
@@ -80,33 +80,33 @@ public final class Option1DismissListener implements DialogInterface.OnDismissLi
                     activity.proceed(activity.printInfo);
                 }
             } else {
-                NumberInputDialog dialog4 = (NumberInputDialog) dialog;
-                boolean confirmed = dialog4.confirmed;
+                NumberInputDialog input = (NumberInputDialog) dialog;
+                boolean confirmed = input.confirmed;
                 // Only a confirmed input changes the copy count.
                 if (confirmed) {
                     AdvancedPrintOption1Activity option1Activity = this.activity;
-                    AdvancedPrintOption1Activity.confirmCopyCount(option1Activity, dialog4.value);
+                    AdvancedPrintOption1Activity.confirmCopyCount(option1Activity, input.value);
                 }
             }
 
         } else {
             // The outcome flags are tested in the order ready, finished, stopped, and the first
             // true one wins. When none is set, the flow proceeds.
-            ProgressDialog dialog1 = (ProgressDialog) dialog;
-            boolean result = dialog1.ready;
+            ProgressDialog progress = (ProgressDialog) dialog;
+            boolean result = progress.ready;
             if (result) {
                 Dialog messageDialog = new MessageDialog(activity, "알림", "메인 페이지에서 메뉴버튼을 누르신후 설정/SNS메뉴에서 다시 켤수 있습니다.");
                 messageDialog.setOnDismissListener(new FaceCheckDismissListener(this, 0));
                 messageDialog.show();
             } else {
-                result = dialog1.finished;
+                result = progress.finished;
                 if (result) {
                     Toast.makeText(activity, "네트워크가 불안정합니다.\n잠시 후 다시 시도해 주세요.", Toast.LENGTH_LONG).show();
                 } else {
-                    result = dialog1.stopped;
+                    result = progress.stopped;
                     if (result) {
-                        activity.checkIndex = dialog1.count;
-                        int state = dialog1.state;
+                        activity.checkIndex = progress.count;
+                        int state = progress.state;
                         if (state == 1) {
                             final PrintItem item = activity.printInfo.items.get(activity.checkIndex);
                             Dialog optionDialog = new OptionDialog(activity, item);

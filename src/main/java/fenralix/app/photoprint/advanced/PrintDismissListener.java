@@ -37,11 +37,11 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
 
         } else if (kind == 1) {
             // Kind 1: target is the LongPressTouchListener that opened the number dialog.
-            NumberInputDialog dialog2 = (NumberInputDialog) dialog;
-            boolean confirmed = dialog2.confirmed;
+            NumberInputDialog input = (NumberInputDialog) dialog;
+            boolean confirmed = input.confirmed;
             AdvancedPrintOption1Activity activity = (AdvancedPrintOption1Activity) ((LongPressTouchListener) target).target;
             if (confirmed) {
-                AdvancedPrintOption1Activity.confirmCopyCount(activity, dialog2.value);
+                AdvancedPrintOption1Activity.confirmCopyCount(activity, input.value);
             }
             // Cleared whether or not a value was confirmed, so the next click is handled normally.
             activity.suppressClick = false;
@@ -49,12 +49,12 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
         } else if (kind == 2) {
             // Kind 2: accept-all proceeds with every item. Accepting one marks only the flagged
             // item and continues on the UI thread. Declining reopens option 1 at checkIndex.
-            OptionDialog dialog3 = (OptionDialog) dialog;
-            boolean confirmed = dialog3.selected;
+            OptionDialog option = (OptionDialog) dialog;
+            boolean confirmed = option.selected;
             AdvancedPrintOption2Activity activity = ((Option2DismissListener) target).activity;
 
             if (confirmed) {
-                if (dialog3.stop) {
+                if (option.stop) {
                     activity.proceed(activity.printInfo);
                 } else {
                     activity.printInfo.items.get(activity.checkIndex).faceIgnored = true;
@@ -71,8 +71,8 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
             }
 
         } else if (kind == 3) {
-            SimpleResultDialog dialog5 = (SimpleResultDialog) dialog;
-            if (dialog5.confirmed) {
+            SimpleResultDialog simpleResult = (SimpleResultDialog) dialog;
+            if (simpleResult.confirmed) {
                 // Kind 3: finish runs before onSelectionDone, so that callback runs on a finishing
                 // activity.
                 AdvancedPrintPhotoSelectActivity activity = (AdvancedPrintPhotoSelectActivity) target;
@@ -82,13 +82,13 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
             }
 
         } else {
-            ProgressResultDialog dialog4 = (ProgressResultDialog) dialog;
-            boolean b = dialog4.confirmed;
+            ProgressResultDialog progressResult = (ProgressResultDialog) dialog;
+            boolean accepted = progressResult.confirmed;
             // Any other kind: target is a FrameLoadTask.
             AdvancedPrintPhotoSelectActivity activity = (AdvancedPrintPhotoSelectActivity) ((FrameLoadTask) target).target;
 
-            if (b) {
-                PhotoItem item = dialog4.photo;
+            if (accepted) {
+                PhotoItem item = progressResult.photo;
                 item.selected = true;
                 CartItem cartItem = new CartItem();
                 cartItem.album = activity.currentAlbum;
@@ -98,7 +98,7 @@ public final class PrintDismissListener implements DialogInterface.OnDismissList
 
                 // Only an accepted choice updates applyToAll; a declined one keeps the earlier
                 // value.
-                if (dialog4.applyAll) {
+                if (progressResult.applyAll) {
                     activity.applyToAll = true;
                 } else {
                     activity.applyToAll = false;
