@@ -17,10 +17,10 @@ import fenralix.app.R;
 public final class MessageDialog2
         extends Dialog {
      public String message;
-    public final int widthPercent;
+    public final int width;
     public boolean autoClose;
 
-    public MessageDialog2(Context context, String message, int widthPercent) {
+    public MessageDialog2(Context context, String message, int width) {
         super(context);
         // A null message becomes an empty string, so setText never gets null.
         this.message = "";
@@ -28,7 +28,7 @@ public final class MessageDialog2
         if (message != null) {
             this.message = message;
         }
-        this.widthPercent = widthPercent;
+        this.width = width;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class MessageDialog2
         LinearLayout layout = (LinearLayout) findViewById(R.id.layout_main);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout.getLayoutParams();
         // The value is treated as pixels and scaled. Example: 1000 gives 900.
-        params.width = (int) ((float) this.widthPercent * 0.9f);
+        params.width = (int) ((float) this.width * 0.9f);
         layout.setLayoutParams(params);
         findViewById(R.id.btn_cancel).setOnClickListener(new MessageClickListener(this, 0));
         findViewById(R.id.btn_message_confirm).setOnClickListener(new MessageClickListener(this, 1));

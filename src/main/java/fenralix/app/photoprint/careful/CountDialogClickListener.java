@@ -26,7 +26,7 @@ public final class CountDialogClickListener implements View.OnClickListener
 		// The dialog starts at the item's current count. Its dismiss listener receives this
 		// listener, which gives it the adapter, position and holder.
 		NumberInputDialog dlg = new NumberInputDialog(adapter.activity, pitem.count);
-		dlg.setOnDismissListener(new DatePickDismissListener(this));
+		dlg.setOnDismissListener(new CountInputDismissListener(this));
 		dlg.show();
 	}
 }

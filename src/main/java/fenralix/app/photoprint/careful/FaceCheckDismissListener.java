@@ -43,7 +43,7 @@ public final class FaceCheckDismissListener implements DialogInterface.OnDismiss
                activity.proceed(activity.printInfo);
             } else {
                activity.printInfo.items.get(activity.currentIndex).faceIgnored = true;
-               activity.runOnUiThread(new CropUpdateRunnable(this, 7));
+               activity.runOnUiThread(new FaceCheckResumeRunnable(this, 7));
             }
          } else {
             // Declining opens the manual option screen for the current item and finishes this

@@ -46,7 +46,7 @@ public final class NestedDismissListener implements DialogInterface.OnDismissLis
                CarefulPrintSettingActivity activity = root.activity;
                activity.printInfo.items.get(activity.currentIndex).faceIgnored = true;
                // The crop runnable gets mode 8 here and mode 7 in FaceCheckDismissListener.
-               root.activity.runOnUiThread(new CropUpdateRunnable(this, 8));
+               root.activity.runOnUiThread(new FaceCheckResumeRunnable(this, 8));
             }
          } else {
             // Declining hands PRINT_INFO, fromcart and curIndex to the manual option screen, then

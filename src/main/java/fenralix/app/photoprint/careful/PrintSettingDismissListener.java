@@ -101,7 +101,7 @@ public final class PrintSettingDismissListener implements DialogInterface.OnDism
          }
          return;
       }
-      // Same flow as mode 0, for the check that CropUpdateRunnable resumes after a photo was
+      // Same flow as mode 0, for the check that FaceCheckResumeRunnable resumes after a photo was
       // accepted.
       case 6: {
          ProgressDialog faceCheckDialog = (ProgressDialog) dialogInterface;

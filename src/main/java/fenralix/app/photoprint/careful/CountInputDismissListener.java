@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Applies the value entered in the number dialog to the row that opened it. A dismissal without
  * confirmation changes nothing.
  */
-public final class DatePickDismissListener implements DialogInterface.OnDismissListener {
+public final class CountInputDismissListener implements DialogInterface.OnDismissListener {
    public final CountDialogClickListener listener;
 
-   public DatePickDismissListener(CountDialogClickListener listener) {
+   public CountInputDismissListener(CountDialogClickListener listener) {
       this.listener = listener;
    }
 

@@ -6,11 +6,11 @@ import app.dialog.ProgressDialog;
  * Resumes the face check of the careful settings screen after a flagged photo was accepted. Kind
  * 7 comes from FaceCheckDismissListener, 8 from NestedDismissListener.
  */
-public class CropUpdateRunnable implements Runnable {
+public class FaceCheckResumeRunnable implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public CropUpdateRunnable(Object owner, int kind) {
+    public FaceCheckResumeRunnable(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
