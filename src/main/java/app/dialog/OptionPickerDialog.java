@@ -80,7 +80,7 @@ public final class OptionPickerDialog extends Dialog {
 
         ((TextView)this.findViewById(R.id.textview_choice_title)).setText("사이즈 선택");
         this.findViewById(R.id.btn_close).setOnClickListener(new ChoiceClickListener(this, 0));
-        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewGroup group = (RadioGroup)this.findViewById(R.id.group_choice);
         int position = 0;
 

@@ -27,8 +27,8 @@ public final class CountPickerClickListener implements View.OnClickListener {
 		PrintItem item = adapter.activity.printInfo.items.get(position);
 
 		// Seeded with the item's current count.
-		Dialog page = new NumberInputDialog(adapter.activity, item.count);
-		page.setOnDismissListener(new PageCountDismissListener(this));
-		page.show();
+		Dialog input = new NumberInputDialog(adapter.activity, item.count);
+		input.setOnDismissListener(new PageCountDismissListener(this));
+		input.show();
 	}
 }

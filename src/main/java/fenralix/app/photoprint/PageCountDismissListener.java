@@ -16,11 +16,11 @@ public final class PageCountDismissListener implements DialogInterface.OnDismiss
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		NumberInputDialog page = (NumberInputDialog) dialog;
+		NumberInputDialog input = (NumberInputDialog) dialog;
 		// A cancelled dialog leaves the count unchanged.
-		if (page.confirmed) {
+		if (input.confirmed) {
 			PrintSettingActivity activity = picker.adapter.activity;
-			int count = page.value;
+			int count = input.value;
 			PrintSettingActivity.applyCount(activity, picker.position, count, picker.holder.countText);
 		}
 	}

@@ -159,11 +159,11 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     this.suppressClick = false;
                     return;
                 }
-                PrintItem printItem = this.currentItem;
-                int quantity = printItem.count;
+                PrintItem item = this.currentItem;
+                int quantity = item.count;
                 // Quantity never drops below 1.
                 if (quantity != 1) {
-                    printItem.count = quantity - 1;
+                    item.count = quantity - 1;
                     updateViews();
                 }
             } else if (view.getId() == R.id.butPlus) {
@@ -171,11 +171,11 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     this.suppressClick = false;
                     return;
                 }
-                PrintItem printItem2 = this.currentItem;
-                int quantity = printItem2.count;
+                PrintItem item = this.currentItem;
+                int quantity = item.count;
                 // Quantity never rises above 9999.
                 if (quantity != 9999) {
-                    printItem2.count = quantity + 1;
+                    item.count = quantity + 1;
                     updateViews();
                 }
             } else if (view.getId() == R.id.butDecreaseSize) {
@@ -185,10 +185,10 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                 // reused for the new size.
                 if (sizeIndex != 0) {
                     int newSize = sizeIndex - 1;
-                    PrintItem printItem3 = this.currentItem;
-                    printItem3.faceIgnored = false;
-                    printItem3.sizeIndex = newSize;
-                    printItem3.ratioWidth = PrintUtils.getCropWidth(newSize);
+                    PrintItem item = this.currentItem;
+                    item.faceIgnored = false;
+                    item.sizeIndex = newSize;
+                    item.ratioWidth = PrintUtils.getCropWidth(newSize);
                     this.currentItem.ratioHeight = PrintUtils.getCropHeight(this.currentItem.sizeIndex);
                     updateViews();
                     // The crop view is resized only after the item holds the new crop dimensions.
@@ -204,10 +204,10 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                         showErrorMessage("사이즈를 조절할 수 없습니다.\n(" + (newSize != 1 ? newSize != 2 ? newSize != 3 ? "3x5 최소 해상도 525x750)" : "6x8 최소 해상도 900x1200)" : "5x7 최소 해상도 750x1050)" : "4x6 최소 해상도 600x900)"));
                         return;
                     }
-                    PrintItem printItem4 = this.currentItem;
-                    printItem4.faceIgnored = false;
-                    printItem4.sizeIndex = newSize;
-                    printItem4.ratioWidth = PrintUtils.getCropWidth(newSize);
+                    PrintItem item = this.currentItem;
+                    item.faceIgnored = false;
+                    item.sizeIndex = newSize;
+                    item.ratioWidth = PrintUtils.getCropWidth(newSize);
                     this.currentItem.ratioHeight = PrintUtils.getCropHeight(this.currentItem.sizeIndex);
                     updateViews();
                     this.cropImageView.setCropSize(this.currentItem.ratioWidth, this.currentItem.ratioHeight);
@@ -239,31 +239,31 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                 }
             } else if (view.getId() != R.id.butPrintMode) {
                 if (view.getId() == R.id.butBGEnhance) {
-                    PrintItem printItem5 = this.currentItem;
+                    PrintItem item = this.currentItem;
                     // Brightness flips between 1 and 2; any other value becomes 1.
-                    printItem5.enhance = printItem5.enhance == 1 ? 2 : 1;
+                    item.enhance = item.enhance == 1 ? 2 : 1;
                     updateViews();
                 } else if (view.getId() == R.id.butTakenDate) {
-                    PrintItem printItem6 = this.currentItem;
-                    String str = "";
+                    PrintItem item = this.currentItem;
+                    String dateText = "";
                     // Turning the stamp on needs a taken date. Without one the flag goes back to 0
-                    // and str stays empty, so the crop view's date text is cleared. The view
+                    // and dateText stays empty, so the crop view's date text is cleared. The view
                     // redraws only when its text actually changes.
-                    if (printItem6.showDate == 1) {
-                        printItem6.showDate = 0;
+                    if (item.showDate == 1) {
+                        item.showDate = 0;
                     } else {
-                        printItem6.showDate = 1;
-                        String takenDate = printItem6.takenDate;
+                        item.showDate = 1;
+                        String takenDate = item.takenDate;
                         if (takenDate != null && !takenDate.isEmpty()) {
-                            str = takenDate;
+                            dateText = takenDate;
                         } else {
                             showInfoMessage("사진에 촬영일 정보가 없습니다.");
                             this.currentItem.showDate = 0;
                         }
                     }
                     CropImageView cropView = this.cropImageView;
-                    if (!cropView.dateText.equals(str)) {
-                        cropView.dateText = str;
+                    if (!cropView.dateText.equals(dateText)) {
+                        cropView.dateText = dateText;
                         cropView.invalidate();
                     }
                     updateViews();
@@ -290,10 +290,10 @@ public class AdvancedPrintOption1Activity extends BasePrintActivity implements V
                     numberInputDialog.show();
                 }
             } else {
-                PrintItem printItem7 = this.currentItem;
+                PrintItem item = this.currentItem;
                 // printType flips between 1 and 2; any other value becomes 1. The crop view is
                 // told after the labels update.
-                printItem7.printType = printItem7.printType == 1 ? 2 : 1;
+                item.printType = item.printType == 1 ? 2 : 1;
                 updateViews();
                 this.cropImageView.setPrintType(this.currentItem.printType);
             }
